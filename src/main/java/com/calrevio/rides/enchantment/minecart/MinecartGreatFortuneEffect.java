@@ -1,6 +1,7 @@
 package com.calrevio.rides.enchantment.minecart;
 
 import com.calrevio.rides.MinecartEnchantmentData;
+import com.calrevio.rides.RzerosRides;
 import com.calrevio.rides.VehicleImpactDamage;
 
 import java.util.List;
@@ -14,11 +15,16 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.AbstractMinecart;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.EntityMountEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 /**
  * Great Fortune minecart effects: an extended hitbox that damages and knocks back what the cart
  * runs into, scaled by the items it carries.
  */
+@EventBusSubscriber(modid = RzerosRides.MOD_ID)
 public final class MinecartGreatFortuneEffect {
     private static final double MIN_TRIGGER_SPEED = 0.2D;
     /**
@@ -29,6 +35,31 @@ public final class MinecartGreatFortuneEffect {
     private static final double SIDE_EXTENSION = 0.2D;
 
     private MinecartGreatFortuneEffect() {
+    }
+
+    /**
+     * Runs both passes once a tick for every minecart; each checks the side and Great Fortune
+     * itself, and a cart broken by the first pass deals no further hits.
+     */
+    @SubscribeEvent
+    public static void applyMinecartCollisionDamage(EntityTickEvent.Pre event) {
+        if (event.getEntity() instanceof AbstractMinecart minecart) {
+            applyExtendedCollisionBox(minecart);
+            if (minecart.isAlive()) {
+                applyDragonCollisionSweep(minecart);
+            }
+        }
+    }
+
+    /**
+     * Carts pick up mobs by mounting them, so a refused boarding is cancelled here.
+     */
+    @SubscribeEvent
+    public static void cancelAutomaticBoarding(EntityMountEvent event) {
+        if (event.isMounting() && event.getEntityBeingMounted() instanceof AbstractMinecart minecart
+                && preventsAutomaticBoarding(minecart, event.getEntityMounting())) {
+            event.setCanceled(true);
+        }
     }
 
     /**

@@ -1,0 +1,7 @@
+// Stand-in for the game: takes the vertices of what is drawn.
+package com.mojang.blaze3d.vertex;
+
+public interface VertexConsumer {
+	VertexConsumer addVertex(float x, float y, float z);
+	VertexConsumer setColor(float red, float green, float blue, float alpha);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game: renders an entity's debug hitbox (F3+B).
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.ShapeRenderer;
+import net.minecraft.world.entity.Entity;
+
+public class EntityRenderDispatcher {
+	public void render(Entity entity, float partialTick, PoseStack poseStack, VertexConsumer buffer) {
+		renderHitbox(poseStack, buffer, entity, partialTick, 1.0F, 1.0F, 1.0F);
+	}
+
+	/** The pose is at the entity, so its box is drawn relative to it. */
+	private static void renderHitbox(PoseStack poseStack, VertexConsumer buffer, Entity entity, float partialTick, float red, float green, float blue) {
+		ShapeRenderer.renderLineBox(poseStack, buffer, entity.getBoundingBox().move(-entity.getX(), -entity.getY(), -entity.getZ()), red, green, blue, 1.0F);
+	}
+}

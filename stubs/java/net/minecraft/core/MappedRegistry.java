@@ -1,0 +1,19 @@
+// Stand-in for the game: a registry kept in the order of registration.
+package net.minecraft.core;
+
+import java.util.*;
+import java.util.stream.Stream;
+import net.minecraft.resources.*;
+
+public class MappedRegistry<T> implements Registry<T> {
+	private final List<Holder.Reference<T>> holders = new ArrayList<>();
+
+	public Holder.Reference<T> register(ResourceKey<T> key, T value) {
+		holders.add(new Holder.Reference<>(key, value));
+		return holders.get(holders.size() - 1);
+	}
+
+	@Override public Optional<Holder.Reference<T>> get(ResourceLocation id) { return listElements().filter(h -> h.key().location().equals(id)).findFirst(); }
+	@Override public int getId(T value) { return listElements().map(Holder::value).toList().indexOf(value); }
+	@Override public Stream<Holder.Reference<T>> listElements() { return holders.stream(); }
+}

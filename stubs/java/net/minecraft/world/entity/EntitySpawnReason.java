@@ -1,0 +1,6 @@
+// Stand-in for the game: why an entity is spawned.
+package net.minecraft.world.entity;
+
+public enum EntitySpawnReason {
+	DISPENSER
+}

@@ -1,0 +1,41 @@
+// Stand-in for the game: the type of an entity: how to make one, and its size.
+package net.minecraft.world.entity;
+
+import java.util.function.Consumer;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.vehicle.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+	public static final EntityType<Minecart> MINECART = new EntityType<>(Minecart::new, 0.98F, 0.7F);
+	public static final EntityType<MinecartChest> CHEST_MINECART = new EntityType<>(MinecartChest::new, 0.98F, 0.7F);
+	public static final EntityType<Boat> OAK_BOAT = new EntityType<>((type, level) -> new Boat(type, level, () -> Items.OAK_BOAT), 1.375F, 0.5625F);
+	public static final EntityType<Zombie> ZOMBIE = new EntityType<>(Zombie::new, 0.6F, 1.95F);
+	public static final EntityType<EnderDragon> ENDER_DRAGON = new EntityType<>(EnderDragon::new, 16.0F, 8.0F);
+	public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6F, 1.8F);
+	final float width, height;
+	private final EntityFactory<T> factory;
+
+	public EntityType(EntityFactory<T> factory, float width, float height) {
+		this.factory = factory;
+		this.width = width;
+		this.height = height;
+	}
+
+	/** What an item gives the entity it places: here, its custom name. */
+	public static <T extends Entity> Consumer<T> createDefaultStackConfig(Level level, ItemStack stack, Player player) {
+		return entity -> {
+			if (stack.get(DataComponents.CUSTOM_NAME) != null) entity.setCustomName(stack.get(DataComponents.CUSTOM_NAME));
+		};
+	}
+
+	public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
+
+	public interface EntityFactory<T extends Entity> {
+		T create(EntityType<T> type, Level level);
+	}
+}

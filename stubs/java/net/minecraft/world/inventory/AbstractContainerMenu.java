@@ -1,0 +1,9 @@
+// Stand-in for the game: a menu whose data is sent to its client.
+package net.minecraft.world.inventory;
+
+public abstract class AbstractContainerMenu {
+	/** How often the menu's data was sent to the client. */
+	public int broadcasts;
+
+	public void broadcastChanges() { broadcasts++; }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the game: the enchanting table's menu, without bookshelves.
+package net.minecraft.world.inventory;
+
+import java.util.Arrays;
+import net.minecraft.core.*;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.Level;
+
+public class EnchantmentMenu extends AbstractContainerMenu {
+	public final int[] costs = new int[3];
+	public final int[] enchantClue = {-1, -1, -1};
+	private final Level level;
+
+	public EnchantmentMenu(Level level) { this.level = level; }
+
+	/** Each row gets a cost and, as its clue, the first enchantment of #in_enchanting_table that supports the item. */
+	public void slotsChanged(Container container) {
+		ItemStack stack = container.getItem(0);
+		Arrays.fill(costs, 0);
+		Arrays.fill(enchantClue, -1);
+		if (stack.isEmpty() || !stack.isEnchantable()) return;
+		if (stack.get(DataComponents.ENCHANTABLE) != null) {
+			// The game rolls 2 to 9 plus bookshelves; with none, the roll is fixed at its top.
+			int roll = 9;
+			costs[0] = Math.max(roll / 3, 1);
+			costs[1] = roll * 2 / 3 + 1;
+			costs[2] = roll;
+			Registry<Enchantment> enchantments = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
+			TagKey<Enchantment> table = TagKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace("in_enchanting_table"));
+			enchantments.listElements().filter(h -> h.is(table) && h.value().isSupportedItem(stack)).findFirst()
+					.ifPresent(h -> Arrays.fill(enchantClue, enchantments.getId(h.value())));
+		}
+		broadcastChanges();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game: how well an item takes enchantments.
+package net.minecraft.world.item.enchantment;
+
+public record Enchantable(int value) {
+	public Enchantable {
+		if (value <= 0) throw new IllegalArgumentException("Enchantment value must be positive, but was " + value);
+	}
+}

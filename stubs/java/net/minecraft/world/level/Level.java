@@ -1,0 +1,51 @@
+// Stand-in for the game: a world that holds and ticks entities.
+package net.minecraft.world.level;
+
+import java.util.*;
+import java.util.function.Predicate;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.WorldLoader;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+
+public abstract class Level {
+	private final RegistryAccess registryAccess = WorldLoader.load();
+	private final DamageSources damageSources = new DamageSources(registryAccess);
+	private final List<Entity> entities = new ArrayList<>();
+	private long gameTime;
+
+	public RegistryAccess registryAccess() { return registryAccess; }
+	public DamageSources damageSources() { return damageSources; }
+	public long getGameTime() { return gameTime; }
+	public Iterable<Entity> getAllEntities() { return List.copyOf(entities); }
+	public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+
+	/** Dragon parts are found beside their dragon. */
+	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> predicate) {
+		List<Entity> found = new ArrayList<>();
+		for (Entity entity : entities) {
+			found.add(entity);
+			if (entity instanceof EnderDragon dragon) found.addAll(List.of(dragon.getSubEntities()));
+		}
+		found.removeIf(e -> e == except || e.isRemoved() || !e.getBoundingBox().intersects(box) || !predicate.test(e));
+		return found;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
+		return (List<T>) getEntities(null, box, e -> type.isInstance(e) && predicate.test((T) e));
+	}
+
+	/** One game tick: EntityTickEvent.Pre is posted before each entity ticks; cancelling it skips the tick. */
+	public void tick() {
+		gameTime++;
+		entities.removeIf(Entity::isRemoved);
+		for (Entity entity : List.copyOf(entities)) {
+			if (!entity.isRemoved() && !NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) entity.tick();
+		}
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge: marks a class whose static @SubscribeEvent methods go on a bus.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface EventBusSubscriber {
+	String modid() default "";
+	Bus bus() default Bus.GAME;
+
+	enum Bus { GAME, MOD }
+}

@@ -1,0 +1,21 @@
+// Stand-in for NeoForge: posted when an entity starts or stops riding; cancelling it stops that.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class EntityMountEvent extends EntityEvent implements ICancellableEvent {
+	private final Entity entityBeingMounted;
+	private final boolean isMounting;
+
+	public EntityMountEvent(Entity entityMounting, Entity entityBeingMounted, Level level, boolean isMounting) {
+		super(entityMounting);
+		this.entityBeingMounted = entityBeingMounted;
+		this.isMounting = isMounting;
+	}
+
+	public Entity getEntityMounting() { return getEntity(); }
+	public Entity getEntityBeingMounted() { return entityBeingMounted; }
+	public boolean isMounting() { return isMounting; }
+}

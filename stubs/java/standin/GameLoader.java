@@ -1,0 +1,118 @@
+// Stand-in for the game's launcher: the system class loader, which defines the game's and the mods' classes through the real Mixin transformer.
+package standin;
+
+import java.io.*;
+import java.net.URL;
+import java.util.*;
+import java.util.regex.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.IConsumer;
+
+public final class GameLoader extends ClassLoader {
+	private static final String[] OWNED = {"net.minecraft.", "com.mojang.", "net.neoforged.fml.", "net.neoforged.neoforge.", "com.calrevio.", "org.spongepowered.asm.synthetic."};
+	private static final Pattern MIXIN_CONFIG = Pattern.compile("\\[\\[mixins]]\\s*config\\s*=\\s*\"([^\"]+)\"");
+	private IMixinTransformer transformer;
+
+	public GameLoader(ClassLoader parent) {
+		super("game", parent);
+	}
+
+	/** Boots Mixin once, with the configs that the mods' META-INF/neoforge.mods.toml name, on the client side. */
+	private synchronized IMixinTransformer transformer() throws IOException {
+		if (transformer == null) {
+			MixinBootstrap.init();
+			for (URL toml : Collections.list(getParent().getResources("META-INF/neoforge.mods.toml"))) {
+				try (InputStream in = toml.openStream()) {
+					Matcher m = MIXIN_CONFIG.matcher(new String(in.readAllBytes()));
+					while (m.find()) Mixins.addConfiguration(m.group(1));
+				}
+			}
+			MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+			Service service = (Service) MixinService.getService();
+			service.phaseConsumer.accept(Phase.DEFAULT);
+			transformer = service.createTransformer();
+		}
+		return transformer;
+	}
+
+	@Override
+	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+		if (Arrays.stream(OWNED).noneMatch(name::startsWith)) return super.loadClass(name, resolve);
+		synchronized (getClassLoadingLock(name)) {
+			Class<?> c = findLoadedClass(name);
+			if (c == null) {
+				try {
+					byte[] bytes = transformer().transformClassBytes(name, name, readClass(getParent(), name));
+					if (bytes == null) throw new ClassNotFoundException(name);
+					c = defineClass(name, bytes, 0, bytes.length);
+				} catch (IOException e) {
+					throw new ClassNotFoundException(name, e);
+				}
+			}
+			if (resolve) resolveClass(c);
+			return c;
+		}
+	}
+
+	static byte[] readClass(ClassLoader loader, String name) throws IOException {
+		try (InputStream in = loader.getResourceAsStream(name.replace('.', '/') + ".class")) {
+			return in == null ? null : in.readAllBytes();
+		}
+	}
+
+	/** The Mixin service of the stand-in game, registered in META-INF/services. */
+	public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+		private static final ClassLoader CLASSES = Service.class.getClassLoader();
+		private IConsumer<Phase> phaseConsumer;
+
+		@Override @SuppressWarnings("deprecation")
+		public void wire(Phase phase, IConsumer<Phase> consumer) { super.wire(phase, consumer); phaseConsumer = consumer; }
+		IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
+		@Override public String getName() { return "StandInGame"; }
+		@Override public boolean isValid() { return true; }
+		@Override public IClassProvider getClassProvider() { return this; }
+		@Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+		@Override public ITransformerProvider getTransformerProvider() { return null; }
+		@Override public IClassTracker getClassTracker() { return null; }
+		@Override public IMixinAuditTrail getAuditTrail() { return null; }
+		@Override public Collection<String> getPlatformAgents() { return List.of(); }
+		@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+		@Override public InputStream getResourceAsStream(String name) { return CLASSES.getResourceAsStream(name); }
+		@Override protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+		@Override public URL[] getClassPath() { return new URL[0]; }
+		@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+		@Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, CLASSES); }
+		@Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
+		@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+		@Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+
+		@Override
+		public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
+			byte[] bytes = readClass(CLASSES, name);
+			if (bytes == null) throw new ClassNotFoundException(name);
+			ClassNode node = new ClassNode();
+			new ClassReader(bytes).accept(node, flags);
+			return node;
+		}
+	}
+
+	/** The global properties Mixin keeps, normally the launcher's. */
+	public static final class Properties implements IGlobalPropertyService {
+		private record Key(String name) implements IPropertyKey {}
+		private final Map<IPropertyKey, Object> map = new HashMap<>();
+
+		@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+		@Override public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }
+		@Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) map.get(key); }
+		@Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T def) { return (T) map.getOrDefault(key, def); }
+		@Override public String getPropertyString(IPropertyKey key, String def) { Object v = map.get(key); return v != null ? v.toString() : def; }
+	}
+}
