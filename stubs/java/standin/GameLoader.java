@@ -1,20 +1,20 @@
-// Stand-in for the game's launcher: the system class loader, which defines the game's and the mods' classes through the real Mixin transformer.
+// Stand-in for the game's launcher: weaves the mods' mixins with the real Mixin.
 package standin;
 
 import java.io.*;
-import java.net.URL;
+import java.net.*;
 import java.util.*;
 import java.util.regex.*;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-import org.spongepowered.asm.util.IConsumer;
+import org.spongepowered.asm.util.*;
 
 public final class GameLoader extends ClassLoader {
 	private static final String[] OWNED = {"net.minecraft.", "com.mojang.", "net.neoforged.fml.", "net.neoforged.neoforge.", "com.calrevio.", "org.spongepowered.asm.synthetic."};
@@ -43,7 +43,6 @@ public final class GameLoader extends ClassLoader {
 		return transformer;
 	}
 
-	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		if (Arrays.stream(OWNED).noneMatch(name::startsWith)) return super.loadClass(name, resolve);
 		synchronized (getClassLoadingLock(name)) {
@@ -73,28 +72,27 @@ public final class GameLoader extends ClassLoader {
 		private static final ClassLoader CLASSES = Service.class.getClassLoader();
 		private IConsumer<Phase> phaseConsumer;
 
-		@Override @SuppressWarnings("deprecation")
+		@SuppressWarnings("deprecation")
 		public void wire(Phase phase, IConsumer<Phase> consumer) { super.wire(phase, consumer); phaseConsumer = consumer; }
 		IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
-		@Override public String getName() { return "StandInGame"; }
-		@Override public boolean isValid() { return true; }
-		@Override public IClassProvider getClassProvider() { return this; }
-		@Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-		@Override public ITransformerProvider getTransformerProvider() { return null; }
-		@Override public IClassTracker getClassTracker() { return null; }
-		@Override public IMixinAuditTrail getAuditTrail() { return null; }
-		@Override public Collection<String> getPlatformAgents() { return List.of(); }
-		@Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-		@Override public InputStream getResourceAsStream(String name) { return CLASSES.getResourceAsStream(name); }
-		@Override protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
-		@Override public URL[] getClassPath() { return new URL[0]; }
-		@Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-		@Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, CLASSES); }
-		@Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
-		@Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
-		@Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
+		public String getName() { return "StandInGame"; }
+		public boolean isValid() { return true; }
+		public IClassProvider getClassProvider() { return this; }
+		public IClassBytecodeProvider getBytecodeProvider() { return this; }
+		public ITransformerProvider getTransformerProvider() { return null; }
+		public IClassTracker getClassTracker() { return null; }
+		public IMixinAuditTrail getAuditTrail() { return null; }
+		public Collection<String> getPlatformAgents() { return List.of(); }
+		public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+		public InputStream getResourceAsStream(String name) { return CLASSES.getResourceAsStream(name); }
+		protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+		public URL[] getClassPath() { return new URL[0]; }
+		public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+		public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, CLASSES); }
+		public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
+		public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+		public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return getClassNode(name, runTransformers, 0); }
 
-		@Override
 		public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
 			byte[] bytes = readClass(CLASSES, name);
 			if (bytes == null) throw new ClassNotFoundException(name);
@@ -109,10 +107,10 @@ public final class GameLoader extends ClassLoader {
 		private record Key(String name) implements IPropertyKey {}
 		private final Map<IPropertyKey, Object> map = new HashMap<>();
 
-		@Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-		@Override public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }
-		@Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) map.get(key); }
-		@Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T def) { return (T) map.getOrDefault(key, def); }
-		@Override public String getPropertyString(IPropertyKey key, String def) { Object v = map.get(key); return v != null ? v.toString() : def; }
+		public IPropertyKey resolveKey(String name) { return new Key(name); }
+		public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }
+		@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) map.get(key); }
+		@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T def) { return (T) map.getOrDefault(key, def); }
+		public String getPropertyString(IPropertyKey key, String def) { Object v = map.get(key); return v != null ? v.toString() : def; }
 	}
 }

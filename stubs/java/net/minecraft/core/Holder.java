@@ -1,10 +1,10 @@
-// Stand-in for the game: a registry entry; its tags are those the loaded data packs give it.
+// Stand-in for the game.
 package net.minecraft.core;
 
-import java.util.Optional;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.WorldLoader;
-import net.minecraft.tags.TagKey;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.tags.*;
 
 public interface Holder<T> {
 	T value();
@@ -17,8 +17,8 @@ public interface Holder<T> {
 
 		public Reference(ResourceKey<T> key, T value) { this.key = key; this.value = value; }
 		public ResourceKey<T> key() { return key; }
-		@Override public T value() { return value; }
-		@Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
-		@Override public boolean is(TagKey<T> tag) { return WorldLoader.isTagged(tag.registry().location().getPath(), tag.location(), key.location()); }
+		public T value() { return value; }
+		public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
+		public boolean is(TagKey<T> tag) { return WorldLoader.isTagged(tag.registry().location().getPath(), tag.location(), key.location()); }
 	}
 }

@@ -1,8 +1,8 @@
-// Stand-in for the game: a registry kept in the order of registration.
+// Stand-in for the game.
 package net.minecraft.core;
 
 import java.util.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 import net.minecraft.resources.*;
 
 public class MappedRegistry<T> implements Registry<T> {
@@ -13,7 +13,7 @@ public class MappedRegistry<T> implements Registry<T> {
 		return holders.get(holders.size() - 1);
 	}
 
-	@Override public Optional<Holder.Reference<T>> get(ResourceLocation id) { return listElements().filter(h -> h.key().location().equals(id)).findFirst(); }
-	@Override public int getId(T value) { return listElements().map(Holder::value).toList().indexOf(value); }
-	@Override public Stream<Holder.Reference<T>> listElements() { return holders.stream(); }
+	public Optional<Holder.Reference<T>> get(ResourceLocation id) { return listElements().filter(h -> h.key().location().equals(id)).findFirst(); }
+	public int getId(T value) { return listElements().map(Holder::value).toList().indexOf(value); }
+	public Stream<Holder.Reference<T>> listElements() { return holders.stream(); }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the game: a registry of the game's objects.
+// Stand-in for the game.
 package net.minecraft.core;
 
-import java.util.Optional;
-import java.util.stream.Stream;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.resources.*;
 
 public interface Registry<T> {
 	Optional<Holder.Reference<T>> get(ResourceLocation id);

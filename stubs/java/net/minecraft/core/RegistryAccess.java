@@ -1,7 +1,7 @@
-// Stand-in for the game: the registries of a world.
+// Stand-in for the game.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface RegistryAccess {
 	<E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key);

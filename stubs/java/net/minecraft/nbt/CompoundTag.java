@@ -1,4 +1,4 @@
-// Stand-in for the game: a saved compound of named values.
+// Stand-in for the game.
 package net.minecraft.nbt;
 
 import java.util.*;

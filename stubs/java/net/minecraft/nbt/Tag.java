@@ -1,4 +1,4 @@
-// Stand-in for the game: a saved value.
+// Stand-in for the game.
 package net.minecraft.nbt;
 
 public interface Tag {

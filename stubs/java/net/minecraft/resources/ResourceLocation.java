@@ -1,4 +1,4 @@
-// Stand-in for the game: a namespaced id.
+// Stand-in for the game.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
@@ -12,5 +12,5 @@ public record ResourceLocation(String namespace, String path) {
 
 	public String getNamespace() { return namespace; }
 	public String getPath() { return path; }
-	@Override public String toString() { return namespace + ":" + path; }
+	public String toString() { return namespace + ":" + path; }
 }

@@ -1,17 +1,17 @@
-// Stand-in for the game: fills the registries and tags from the data packs on the class path, as loading a world does.
+// Stand-in for the game: fills registries and tags from the data packs on the class path.
 package net.minecraft.server;
 
 import com.google.gson.*;
-import java.net.URL;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
 
 public final class WorldLoader {
 	/** "registry/namespace:path" of a tag to its entries; vanilla's #minecraft:boats holds the boat here. */
@@ -46,7 +46,7 @@ public final class WorldLoader {
 		}
 		Map<ResourceKey<?>, Registry<?>> byKey = Map.of(Registries.ITEM, Items.REGISTRY, Registries.ENCHANTMENT, enchantments, Registries.DAMAGE_TYPE, damageTypes);
 		return registries = new RegistryAccess() {
-			@Override @SuppressWarnings("unchecked")
+			@SuppressWarnings("unchecked")
 			public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
 				return (Registry<E>) Objects.requireNonNull(byKey.get(key), () -> "Missing registry " + key.location());
 			}

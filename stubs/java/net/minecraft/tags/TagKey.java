@@ -1,7 +1,7 @@
-// Stand-in for the game: the key of a tag.
+// Stand-in for the game.
 package net.minecraft.tags;
 
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {

@@ -1,7 +1,7 @@
-// Stand-in for the game: slots that hold item stacks.
+// Stand-in for the game.
 package net.minecraft.world;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface Container {
 	int getContainerSize();

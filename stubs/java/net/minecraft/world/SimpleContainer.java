@@ -1,14 +1,14 @@
-// Stand-in for the game: a plain container.
+// Stand-in for the game.
 package net.minecraft.world;
 
-import java.util.Arrays;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public class SimpleContainer implements Container {
 	private final ItemStack[] items;
 
 	public SimpleContainer(int size) { items = new ItemStack[size]; Arrays.fill(items, ItemStack.EMPTY); }
-	@Override public int getContainerSize() { return items.length; }
-	@Override public ItemStack getItem(int slot) { return items[slot]; }
-	@Override public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+	public int getContainerSize() { return items.length; }
+	public ItemStack getItem(int slot) { return items[slot]; }
+	public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

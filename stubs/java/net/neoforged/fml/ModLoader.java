@@ -1,49 +1,40 @@
-// Stand-in for NeoForge's mod loader (FML): finds the mods' classes by their annotations, constructs each mod on its mod bus, registers its subscribers.
+// Stand-in for NeoForge's FML: finds the mods and their subscribers by annotation, as it scans mod files.
 package net.neoforged.fml;
 
-import java.net.URL;
+import java.net.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
+import java.util.stream.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
-import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.*;
 import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
 
 public final class ModLoader {
 	private static boolean loaded;
 
-	/** Reads the classes under each META-INF/neoforge.mods.toml without loading them, as FML scans mod files. */
+	/** Reads each class under a META-INF/neoforge.mods.toml without loading it, loads the annotated ones, then modifies default components. */
 	public static synchronized void load() {
 		if (loaded) return;
 		loaded = true;
-		IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+		IEventBus modBus = BusBuilder.builder().build();
 		ClassLoader classes = ModLoader.class.getClassLoader();
 		try {
 			for (URL toml : Collections.list(classes.getResources("META-INF/neoforge.mods.toml"))) {
-				List<Path> files;
-				try (Stream<Path> walk = Files.walk(Path.of(toml.toURI()).getParent().getParent())) {
-					files = walk.filter(file -> file.toString().endsWith(".class")).toList();
-				}
-				for (Path file : files) {
-					ClassReader reader = new ClassReader(Files.readAllBytes(file));
-					Set<String> annotations = new HashSet<>();
-					reader.accept(new ClassVisitor(Opcodes.ASM9) {
-						@Override
-						public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
-							annotations.add(descriptor);
-							return null;
+				try (Stream<Path> files = Files.walk(Path.of(toml.toURI()).getParent().getParent())) {
+					for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+						ClassNode node = new ClassNode();
+						new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+						for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
+							if (annotation.desc.equals(Type.getDescriptor(Mod.class))) {
+								Class.forName(node.name.replace('/', '.'), true, classes).getConstructor(IEventBus.class).newInstance(modBus);
+							} else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))) {
+								Class<?> subscriber = Class.forName(node.name.replace('/', '.'), true, classes);
+								(subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(subscriber);
+							}
 						}
-					}, ClassReader.SKIP_CODE);
-					String name = reader.getClassName().replace('/', '.');
-					if (annotations.contains(Type.getDescriptor(Mod.class))) {
-						Class.forName(name, true, classes).getConstructor(IEventBus.class).newInstance(modBus);
-					}
-					if (annotations.contains(Type.getDescriptor(EventBusSubscriber.class))) {
-						Class<?> subscriber = Class.forName(name, true, classes);
-						(subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(subscriber);
 					}
 				}
 			}

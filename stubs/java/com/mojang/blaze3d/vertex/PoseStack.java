@@ -1,4 +1,4 @@
-// Stand-in for the game: the render transform stack.
+// Stand-in for the game.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {

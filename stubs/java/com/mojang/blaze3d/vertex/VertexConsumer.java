@@ -1,4 +1,4 @@
-// Stand-in for the game: takes the vertices of what is drawn.
+// Stand-in for the game.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

@@ -1,8 +1,8 @@
-// Stand-in for the game: draws shapes; a box is sent as its two corners.
+// Stand-in for the game: a box is sent as its two corners.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;
-import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.*;
 
 public class ShapeRenderer {
 	public static void renderLineBox(PoseStack poseStack, VertexConsumer buffer, AABB box, float red, float green, float blue, float alpha) {

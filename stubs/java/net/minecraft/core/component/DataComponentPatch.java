@@ -1,4 +1,4 @@
-// Stand-in for the game: changes to an item's default components.
+// Stand-in for the game.
 package net.minecraft.core.component;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game: the type of an item component.
+// Stand-in for the game.
 package net.minecraft.core.component;
 
 public interface DataComponentType<T> {

@@ -1,7 +1,7 @@
-// Stand-in for the game: the item components used here.
+// Stand-in for the game.
 package net.minecraft.core.component;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 import net.minecraft.world.item.enchantment.*;
 
 public class DataComponents {

@@ -1,4 +1,4 @@
-// Stand-in for the game: a text.
+// Stand-in for the game.
 package net.minecraft.network.chat;
 
 public interface Component {

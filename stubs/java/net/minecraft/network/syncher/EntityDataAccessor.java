@@ -1,4 +1,4 @@
-// Stand-in for the game: the id of a synced value.
+// Stand-in for the game.
 package net.minecraft.network.syncher;
 
 public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {

@@ -1,4 +1,4 @@
-// Stand-in for the game: how a synced value is sent.
+// Stand-in for the game.
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {

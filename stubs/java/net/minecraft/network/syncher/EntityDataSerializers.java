@@ -1,4 +1,4 @@
-// Stand-in for the game: the serializers used here.
+// Stand-in for the game.
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {

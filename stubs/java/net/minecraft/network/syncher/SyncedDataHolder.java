@@ -1,4 +1,4 @@
-// Stand-in for the game: something with synced data.
+// Stand-in for the game.
 package net.minecraft.network.syncher;
 
 public interface SyncedDataHolder {

@@ -1,4 +1,4 @@
-// Stand-in for the game: an entity's values synced to clients.
+// Stand-in for the game.
 package net.minecraft.network.syncher;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for the game: the server's world.
+// Stand-in for the game.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.*;

@@ -1,10 +1,10 @@
-// Stand-in for the game: makes damage sources of the registered damage types.
+// Stand-in for the game.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.*;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
 
 public class DamageSources {
 	private final Registry<DamageType> damageTypes;

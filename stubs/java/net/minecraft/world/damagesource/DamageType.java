@@ -1,4 +1,4 @@
-// Stand-in for the game: a damage type as its data file declares it.
+// Stand-in for the game.
 package net.minecraft.world.damagesource;
 
 public record DamageType(String msgId) {

@@ -1,7 +1,7 @@
-// Stand-in for the game: the vanilla damage type used here.
+// Stand-in for the game.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
 public interface DamageTypes {

@@ -1,4 +1,4 @@
-// Stand-in for the game: why an entity is spawned.
+// Stand-in for the game.
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {

@@ -1,14 +1,14 @@
-// Stand-in for the game: the type of an entity: how to make one, and its size.
+// Stand-in for the game.
 package net.minecraft.world.entity;
 
-import java.util.function.Consumer;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
-import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.entity.player.Player;
+import java.util.function.*;
+import net.minecraft.core.component.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.entity.vehicle.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class EntityType<T extends Entity> {
 	public static final EntityType<Minecart> MINECART = new EntityType<>(Minecart::new, 0.98F, 0.7F);

@@ -1,17 +1,16 @@
-// Stand-in for the game: a living entity with health and knockback.
+// Stand-in for the game.
 package net.minecraft.world.entity;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class LivingEntity extends Entity {
 	private float health = 20.0F;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 
-	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (!isAlive()) return false;
 		health -= amount;
@@ -28,5 +27,5 @@ public abstract class LivingEntity extends Entity {
 
 	public float getHealth() { return health; }
 	public void setHealth(float health) { this.health = health; }
-	@Override public boolean isAlive() { return super.isAlive() && health > 0.0F; }
+	public boolean isAlive() { return super.isAlive() && health > 0.0F; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game: a menu whose data is sent to its client.
+// Stand-in for the game.
 package net.minecraft.world.inventory;
 
 public abstract class AbstractContainerMenu {

@@ -1,16 +1,16 @@
-// Stand-in for the game: the enchanting table's menu, without bookshelves.
+// Stand-in for the game: no bookshelves.
 package net.minecraft.world.inventory;
 
-import java.util.Arrays;
+import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
 
 public class EnchantmentMenu extends AbstractContainerMenu {
 	public final int[] costs = new int[3];

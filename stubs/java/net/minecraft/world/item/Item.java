@@ -1,11 +1,11 @@
-// Stand-in for the game: an item with its default components.
+// Stand-in for the game.
 package net.minecraft.world.item;
 
 import java.util.*;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.core.component.*;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
 
 public class Item implements ItemLike {
 	private final Map<DataComponentType<?>, Object> components = new HashMap<>(Map.of(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY));
@@ -13,5 +13,5 @@ public class Item implements ItemLike {
 
 	public Map<DataComponentType<?>, Object> components() { return components; }
 	public Holder.Reference<Item> builtInRegistryHolder() { return builtInRegistryHolder; }
-	@Override public Item asItem() { return this; }
+	public Item asItem() { return this; }
 }

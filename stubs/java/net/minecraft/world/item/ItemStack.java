@@ -1,13 +1,13 @@
-// Stand-in for the game: a stack of an item with its own components.
+// Stand-in for the game: getOrDefault of DataComponentHolder is folded in.
 package net.minecraft.world.item;
 
 import java.util.*;
 import net.minecraft.core.component.*;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.*;
 
-public final class ItemStack implements DataComponentHolder {
+public final class ItemStack {
 	public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
 	private final Item item;
 	private final int count;
@@ -26,8 +26,9 @@ public final class ItemStack implements DataComponentHolder {
 	public boolean isEmpty() { return item == Items.AIR || count <= 0; }
 	public boolean is(TagKey<Item> tag) { return getItem().builtInRegistryHolder().is(tag); }
 
-	@Override @SuppressWarnings("unchecked")
+	@SuppressWarnings("unchecked")
 	public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
+	public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) { return components.containsKey(type) ? get(type) : defaultValue; }
 
 	@SuppressWarnings("unchecked")
 	public <T> T set(DataComponentType<? super T> type, T value) { return (T) (value == null ? components.remove(type) : components.put(type, value)); }

@@ -1,8 +1,8 @@
-// Stand-in for the game: the items used here, in the item registry.
+// Stand-in for the game.
 package net.minecraft.world.item;
 
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
 public class Items {

@@ -1,4 +1,4 @@
-// Stand-in for the game: the item of a minecart.
+// Stand-in for the game.
 package net.minecraft.world.item;
 
 public class MinecartItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for the game: the game rules read here.
+// Stand-in for the game.
 package net.minecraft.world.level;
 
 import java.util.*;

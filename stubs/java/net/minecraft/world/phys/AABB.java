@@ -1,4 +1,4 @@
-// Stand-in for the game: an axis-aligned box.
+// Stand-in for the game.
 package net.minecraft.world.phys;
 
 public class AABB {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: marks a class whose static @SubscribeEvent methods go on a bus.
+// Stand-in for NeoForge.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

@@ -1,15 +1,14 @@
-// Stand-in for NeoForge: lets mods change the default components of items.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event;
 
 import java.util.function.*;
-import java.util.stream.Stream;
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentPatch;
+import java.util.stream.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
 import net.minecraft.world.item.*;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.bus.api.*;
 
-public final class ModifyDefaultComponentsEvent extends Event implements IModBusEvent {
+public final class ModifyDefaultComponentsEvent extends Event {
 	public void modifyMatching(Predicate<? super Item> predicate, Consumer<DataComponentPatch.Builder> patch) {
 		getAllItems().filter(predicate).forEach(item -> {
 			DataComponentPatch.Builder builder = new DataComponentPatch.Builder();

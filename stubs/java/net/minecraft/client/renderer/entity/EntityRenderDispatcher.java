@@ -1,9 +1,9 @@
-// Stand-in for the game: renders an entity's debug hitbox (F3+B).
+// Stand-in for the game.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.*;
-import net.minecraft.client.renderer.ShapeRenderer;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.client.renderer.*;
+import net.minecraft.world.entity.*;
 
 public class EntityRenderDispatcher {
 	public void render(Entity entity, float partialTick, PoseStack poseStack, VertexConsumer buffer) {

@@ -1,10 +1,10 @@
-// Stand-in for the game: a part of the ender dragon (in NeoForge a PartEntity<EnderDragon>).
+// Stand-in for the game: in NeoForge a PartEntity<EnderDragon>.
 package net.minecraft.world.entity.boss;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.boss.enderdragon.*;
 
 public class EnderDragonPart extends Entity {
 	public final EnderDragon parentMob;
@@ -16,5 +16,5 @@ public class EnderDragonPart extends Entity {
 		this.height = height;
 	}
 
-	@Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return parentMob.hurt(level, this, source, amount); }
+	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return parentMob.hurt(level, this, source, amount); }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the game: a zombie.
+// Stand-in for the game.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
-public class Zombie extends Mob {
+public class Zombie extends LivingEntity {
 	public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
 }

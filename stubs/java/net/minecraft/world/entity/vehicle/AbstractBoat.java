@@ -1,12 +1,12 @@
-// Stand-in for the game: a boat or raft.
+// Stand-in for the game.
 package net.minecraft.world.entity.vehicle;
 
-import java.util.function.Supplier;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.EntityType;
+import java.util.function.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public abstract class AbstractBoat extends VehicleEntity {
 	private final Supplier<Item> dropItem;
@@ -16,8 +16,8 @@ public abstract class AbstractBoat extends VehicleEntity {
 		this.dropItem = dropItem;
 	}
 
-	@Override protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
-	@Override protected void readAdditionalSaveData(CompoundTag tag) {}
-	@Override protected final Item getDropItem() { return dropItem.get(); }
-	@Override public final ItemStack getPickResult() { return new ItemStack(getDropItem()); }
+	protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
+	protected void readAdditionalSaveData(CompoundTag tag) {}
+	protected final Item getDropItem() { return dropItem.get(); }
+	public final ItemStack getPickResult() { return new ItemStack(getDropItem()); }
 }

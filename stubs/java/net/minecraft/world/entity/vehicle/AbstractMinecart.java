@@ -1,12 +1,12 @@
-// Stand-in for the game: a minecart that moves and picks up mobs.
+// Stand-in for the game.
 package net.minecraft.world.entity.vehicle;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class AbstractMinecart extends VehicleEntity {
 	protected AbstractMinecart(EntityType<?> type, Level level) { super(type, level); }
@@ -19,11 +19,10 @@ public abstract class AbstractMinecart extends VehicleEntity {
 		return minecart;
 	}
 
-	@Override protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
-	@Override protected void readAdditionalSaveData(CompoundTag tag) {}
+	protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
+	protected void readAdditionalSaveData(CompoundTag tag) {}
 
 	/** Moves; then a moving rideable cart with no rider picks up a non-player that rides nothing. */
-	@Override
 	public void tick() {
 		super.tick();
 		if (!isRideable() || getDeltaMovement().horizontalDistanceSqr() < 0.01) return;
@@ -32,6 +31,6 @@ public abstract class AbstractMinecart extends VehicleEntity {
 		}
 	}
 
-	@Override public abstract ItemStack getPickResult();
+	public abstract ItemStack getPickResult();
 	public boolean isRideable() { return false; }
 }

@@ -1,18 +1,18 @@
-// Stand-in for the game: the minecart with a chest.
+// Stand-in for the game.
 package net.minecraft.world.entity.vehicle;
 
 import net.minecraft.world.*;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class MinecartChest extends AbstractMinecart implements Container {
 	private final SimpleContainer items = new SimpleContainer(27);
 
 	public MinecartChest(EntityType<?> type, Level level) { super(type, level); }
-	@Override public int getContainerSize() { return items.getContainerSize(); }
-	@Override public ItemStack getItem(int slot) { return items.getItem(slot); }
-	@Override public void setItem(int slot, ItemStack stack) { items.setItem(slot, stack); }
-	@Override protected Item getDropItem() { return Items.CHEST_MINECART; }
-	@Override public ItemStack getPickResult() { return new ItemStack(Items.CHEST_MINECART); }
+	public int getContainerSize() { return items.getContainerSize(); }
+	public ItemStack getItem(int slot) { return items.getItem(slot); }
+	public void setItem(int slot, ItemStack stack) { items.setItem(slot, stack); }
+	protected Item getDropItem() { return Items.CHEST_MINECART; }
+	public ItemStack getPickResult() { return new ItemStack(Items.CHEST_MINECART); }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the game: the minecart with TNT; exploding only removes it here.
+// Stand-in for the game: exploding only removes it.
 package net.minecraft.world.entity.vehicle;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public abstract class MinecartTNT extends AbstractMinecart {
 	public MinecartTNT(EntityType<?> type, Level level) { super(type, level); }

@@ -1,9 +1,9 @@
-// Stand-in for the game: a vehicle that takes damage, breaks and drops its item.
+// Stand-in for the game.
 package net.minecraft.world.entity.vehicle;
 
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.core.component.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
@@ -13,7 +13,6 @@ public abstract class VehicleEntity extends Entity {
 
 	public VehicleEntity(EntityType<?> type, Level level) { super(type, level); }
 
-	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (!isRemoved() && (damage += amount * 10.0F) > 40.0F) destroy(level, source);
 		return true;

@@ -1,4 +1,4 @@
-// Stand-in for the game: how well an item takes enchantments.
+// Stand-in for the game.
 package net.minecraft.world.item.enchantment;
 
 public record Enchantable(int value) {

@@ -1,10 +1,10 @@
-// Stand-in for the game: an enchantment as its data file declares it; supported_items is an item id or #tag.
+// Stand-in for the game: supported_items is an item id or #tag.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.*;
 
 public record Enchantment(String supportedItems) {
 	public boolean isSupportedItem(ItemStack stack) {

@@ -1,8 +1,8 @@
-// Stand-in for the game: the enchantments on an item.
+// Stand-in for the game.
 package net.minecraft.world.item.enchantment;
 
 import java.util.*;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 
 public class ItemEnchantments {
 	public static final ItemEnchantments EMPTY = new ItemEnchantments(Map.of());

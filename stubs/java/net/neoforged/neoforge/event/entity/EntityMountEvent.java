@@ -1,9 +1,9 @@
-// Stand-in for NeoForge: posted when an entity starts or stops riding; cancelling it stops that.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event.entity;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.neoforged.bus.api.*;
 
 public class EntityMountEvent extends EntityEvent implements ICancellableEvent {
 	private final Entity entityBeingMounted;

@@ -1,5 +1,0 @@
-// Stand-in for NeoForge: marks the events of the mod bus.
-package net.neoforged.fml.event;
-
-public interface IModBusEvent {
-}
