@@ -25,7 +25,6 @@ public final class GameLoader extends ClassLoader {
 		super("game", parent);
 	}
 
-	/** Boots Mixin once, with the configs that the mods' META-INF/neoforge.mods.toml name, on the client side. */
 	private synchronized IMixinTransformer transformer() throws IOException {
 		if (transformer == null) {
 			MixinBootstrap.init();
@@ -67,10 +66,18 @@ public final class GameLoader extends ClassLoader {
 		}
 	}
 
-	/** The Mixin service of the stand-in game, registered in META-INF/services. */
-	public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+	/** The Mixin service and its global properties, registered in META-INF/services. */
+	public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 		private static final ClassLoader CLASSES = Service.class.getClassLoader();
+		private final Map<IPropertyKey, Object> properties = new HashMap<>();
 		private IConsumer<Phase> phaseConsumer;
+
+		private record Key(String name) implements IPropertyKey {}
+		public IPropertyKey resolveKey(String name) { return new Key(name); }
+		public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+		@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+		@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T def) { return (T) properties.getOrDefault(key, def); }
+		public String getPropertyString(IPropertyKey key, String def) { Object v = properties.get(key); return v != null ? v.toString() : def; }
 
 		@SuppressWarnings("deprecation")
 		public void wire(Phase phase, IConsumer<Phase> consumer) { super.wire(phase, consumer); phaseConsumer = consumer; }
@@ -100,17 +107,5 @@ public final class GameLoader extends ClassLoader {
 			new ClassReader(bytes).accept(node, flags);
 			return node;
 		}
-	}
-
-	/** The global properties Mixin keeps, normally the launcher's. */
-	public static final class Properties implements IGlobalPropertyService {
-		private record Key(String name) implements IPropertyKey {}
-		private final Map<IPropertyKey, Object> map = new HashMap<>();
-
-		public IPropertyKey resolveKey(String name) { return new Key(name); }
-		public void setProperty(IPropertyKey key, Object value) { map.put(key, value); }
-		@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) map.get(key); }
-		@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T def) { return (T) map.getOrDefault(key, def); }
-		public String getPropertyString(IPropertyKey key, String def) { Object v = map.get(key); return v != null ? v.toString() : def; }
 	}
 }

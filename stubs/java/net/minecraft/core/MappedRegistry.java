@@ -14,6 +14,5 @@ public class MappedRegistry<T> implements Registry<T> {
 	}
 
 	public Optional<Holder.Reference<T>> get(ResourceLocation id) { return listElements().filter(h -> h.key().location().equals(id)).findFirst(); }
-	public int getId(T value) { return listElements().map(Holder::value).toList().indexOf(value); }
 	public Stream<Holder.Reference<T>> listElements() { return holders.stream(); }
 }

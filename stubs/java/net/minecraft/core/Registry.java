@@ -7,6 +7,5 @@ import net.minecraft.resources.*;
 
 public interface Registry<T> {
 	Optional<Holder.Reference<T>> get(ResourceLocation id);
-	int getId(T value);
 	Stream<Holder.Reference<T>> listElements();
 }

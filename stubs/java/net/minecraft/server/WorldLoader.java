@@ -22,7 +22,7 @@ public final class WorldLoader {
 		if (registries != null) return registries;
 		MappedRegistry<Enchantment> enchantments = new MappedRegistry<>();
 		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>();
-		damageTypes.register(DamageTypes.FLY_INTO_WALL, new DamageType("flyIntoWall"));
+		damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("fly_into_wall")), new DamageType("flyIntoWall"));
 		try {
 			for (URL url : Collections.list(WorldLoader.class.getClassLoader().getResources("data"))) {
 				Path root = Path.of(url.toURI());
@@ -48,12 +48,11 @@ public final class WorldLoader {
 		return registries = new RegistryAccess() {
 			@SuppressWarnings("unchecked")
 			public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-				return (Registry<E>) Objects.requireNonNull(byKey.get(key), () -> "Missing registry " + key.location());
+				return (Registry<E>) byKey.get(key);
 			}
 		};
 	}
 
-	/** Whether the tag holds the id, itself or through a #tag it names. */
 	public static boolean isTagged(String registry, ResourceLocation tag, ResourceLocation id) {
 		for (String entry : TAGS.getOrDefault(registry + "/" + tag, List.of())) {
 			if (entry.startsWith("#") ? isTagged(registry, ResourceLocation.parse(entry.substring(1)), id) : ResourceLocation.parse(entry).equals(id)) return true;

@@ -15,7 +15,6 @@ import org.objectweb.asm.tree.*;
 public final class ModLoader {
 	private static boolean loaded;
 
-	/** Reads each class under a META-INF/neoforge.mods.toml without loading it, loads the annotated ones, then modifies default components. */
 	public static synchronized void load() {
 		if (loaded) return;
 		loaded = true;

@@ -17,7 +17,8 @@ public final class RidesExample {
 	public static void main(String[] args) {
 		ModLoader.load();
 		ServerLevel level = new ServerLevel();
-		Minecart cart = AbstractMinecart.createMinecart(level, 0.0, 0.0, 0.0, EntityType.MINECART, EntitySpawnReason.DISPENSER, greatFortune(level, Items.MINECART), null);
+		Minecart cart = EntityType.MINECART.create(level, EntitySpawnReason.DISPENSER);
+		EntityType.createDefaultStackConfig(level, greatFortune(level, Items.MINECART), null).accept(cart);
 		cart.setDeltaMovement(new Vec3(0.0, 0.0, 0.5));
 		Zombie zombie = new Zombie(EntityType.ZOMBIE, level);
 		Minecart emptyCart = EntityType.MINECART.create(level, EntitySpawnReason.DISPENSER);

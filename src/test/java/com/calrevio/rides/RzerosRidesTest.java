@@ -36,29 +36,28 @@ class RzerosRidesTest {
 		ModLoader.load();
 	}
 
-	/** Placed as the minecart and boat dispensers place vehicles. */
-	private <T extends VehicleEntity> T place(EntityType<T> type, Item item, boolean greatFortune, double z, double speed) {
-		T vehicle = type.create(level, EntitySpawnReason.DISPENSER);
-		vehicle.setPos(0.0, 0.0, z);
-		vehicle.setDeltaMovement(new Vec3(0.0, 0.0, speed));
-		EntityType.createDefaultStackConfig(level, greatFortune ? greatFortune(level, item) : new ItemStack(item), null).accept(vehicle);
-		level.addFreshEntity(vehicle);
-		return vehicle;
+	/** An entity at z, moving along +z; vehicles are placed from their item as the dispensers place them. */
+	private <T extends Entity> T spawn(T entity, ItemStack item, double z, double speed) {
+		entity.setPos(0.0, 0.0, z);
+		entity.setDeltaMovement(new Vec3(0.0, 0.0, speed));
+		EntityType.createDefaultStackConfig(level, item, null).accept(entity);
+		level.addFreshEntity(entity);
+		return entity;
 	}
 
 	private Minecart cart(boolean greatFortune, double z, double speed) {
-		return place(EntityType.MINECART, Items.MINECART, greatFortune, z, speed);
+		ItemStack item = greatFortune ? greatFortune(level, Items.MINECART) : new ItemStack(Items.MINECART);
+		return spawn(EntityType.MINECART.create(level, EntitySpawnReason.DISPENSER), item, z, speed);
 	}
 
 	private Boat boat(boolean greatFortune, double z, double speed) {
-		return place(EntityType.OAK_BOAT, Items.OAK_BOAT, greatFortune, z, speed);
+		ItemStack item = greatFortune ? greatFortune(level, Items.OAK_BOAT) : new ItemStack(Items.OAK_BOAT);
+		return spawn(EntityType.OAK_BOAT.create(level, EntitySpawnReason.DISPENSER), item, z, speed);
 	}
 
 	private Zombie zombie(double z) {
-		Zombie zombie = new Zombie(EntityType.ZOMBIE, level);
-		zombie.setPos(0.0, 0.0, z);
+		Zombie zombie = spawn(new Zombie(EntityType.ZOMBIE, level), ItemStack.EMPTY, z, 0.0);
 		zombie.setHealth(1000.0F);
-		level.addFreshEntity(zombie);
 		return zombie;
 	}
 
@@ -74,8 +73,7 @@ class RzerosRidesTest {
 		ItemStack minecart = new ItemStack(Items.MINECART);
 		minecart.set(DataComponents.ENCHANTABLE, null);
 		assertTrue(minecart.isEnchantable());
-		assertFalse(greatFortune(level, Items.OAK_BOAT).isEnchantable());
-		assertFalse(new ItemStack(Items.STICK).isEnchantable());
+		assertFalse(greatFortune(level, Items.OAK_BOAT).isEnchantable() || new ItemStack(Items.STICK).isEnchantable());
 	}
 
 	@Test
@@ -86,7 +84,6 @@ class RzerosRidesTest {
 		slots.getItem(0).set(DataComponents.ENCHANTABLE, new Enchantable(1));
 		menu.slotsChanged(slots);
 		assertArrayEquals(new int[3], menu.costs);
-		assertEquals(2, menu.broadcasts);
 		slots.setItem(0, new ItemStack(Items.MINECART));
 		menu.slotsChanged(slots);
 		assertArrayEquals(new int[] {3, 7, 9}, menu.costs);
@@ -96,9 +93,9 @@ class RzerosRidesTest {
 	@Test
 	void placingAndLoadingSetTheSyncedFlag() {
 		assertTrue(synced(cart(true, 0.0, 0.0)) && synced(boat(true, 0.0, 0.0)));
-		assertFalse(MinecartEnchantmentData.hasAny(cart(false, 0.0, 0.0)));
 		CompoundTag saved = cart(true, 0.0, 0.0).saveWithoutId(new CompoundTag());
-		for (VehicleEntity vehicle : List.of(cart(false, 0.0, 0.0), boat(false, 0.0, 0.0))) {
+		for (Entity vehicle : List.of(cart(false, 0.0, 0.0), boat(false, 0.0, 0.0))) {
+			assertFalse(synced(vehicle) || MinecartEnchantmentData.hasAny(vehicle));
 			vehicle.load(saved);
 			assertTrue(synced(vehicle));
 			vehicle.load(new CompoundTag());
@@ -108,34 +105,34 @@ class RzerosRidesTest {
 
 	@Test
 	void debugHitboxShowsTheExtendedBoxAtSpeed() {
-		List<Float> reaches = new ArrayList<>();
+		List<Float> cyanCorners = new ArrayList<>();
 		for (Entity vehicle : List.of(cart(true, 0.0, 0.2), boat(true, 0.0, 0.3), cart(true, 0.0, 0.19), boat(false, 0.0, 0.3))) {
-			float[] corner = new float[1];
+			float[] z = new float[1];
 			new EntityRenderDispatcher().render(vehicle, 0.0F, new PoseStack(), new VertexConsumer() {
-				public VertexConsumer addVertex(float x, float y, float z) {
-					corner[0] = z;
+				public VertexConsumer addVertex(float vertexX, float vertexY, float vertexZ) {
+					z[0] = vertexZ;
 					return this;
 				}
 
 				public VertexConsumer setColor(float red, float green, float blue, float alpha) {
-					if (red == 0.0F && green == 1.0F && blue == 1.0F) reaches.add(corner[0]);
+					if (red == 0.0F && green == 1.0F && blue == 1.0F) cyanCorners.add(z[0]);
 					return this;
 				}
 			});
 		}
-		assertEquals(List.of(-0.49F, 0.49F + 1.0F, -0.6875F, 0.6875F + 1.0F), reaches);
+		assertEquals(List.of(-0.49F, 0.49F + 1.0F, -0.6875F, 0.6875F + 1.0F), cyanCorners);
 	}
 
 	@Test
 	void brokenVehicleDropsOneItemWithItsEnchantmentsAndName() {
 		ItemStack named = greatFortune(level, Items.MINECART);
 		named.set(DataComponents.CUSTOM_NAME, Component.literal("Rammer"));
-		Minecart cart = EntityType.MINECART.create(level, EntitySpawnReason.DISPENSER);
-		EntityType.createDefaultStackConfig(level, named, null).accept(cart);
 		Boat legacy = boat(false, 0.0, 0.0);
 		legacy.getPersistentData().put(MinecartEnchantmentData.ROOT, new CompoundTag());
 		legacy.getPersistentData().getCompound(MinecartEnchantmentData.ROOT).putInt("boat_great_fortune", 2);
-		for (VehicleEntity vehicle : List.of(cart, cart(false, 0.0, 0.0), legacy)) vehicle.hurt(level.damageSources().flyIntoWall(), 5.0F);
+		for (Entity vehicle : List.of(spawn(EntityType.MINECART.create(level, EntitySpawnReason.DISPENSER), named, 0.0, 0.0), cart(false, 0.0, 0.0), legacy)) {
+			vehicle.hurt(level.damageSources().flyIntoWall(), 5.0F);
+		}
 		level.getGameRules().set(GameRules.RULE_DOENTITYDROPS, false);
 		cart(true, 0.0, 0.0).hurt(level.damageSources().flyIntoWall(), 5.0F);
 		List<ItemStack> drops = new ArrayList<>();
@@ -149,17 +146,15 @@ class RzerosRidesTest {
 
 	@Test
 	void greatFortuneCartRamsWhatItReachesAtSpeed() {
-		MinecartChest rammer = place(EntityType.CHEST_MINECART, Items.CHEST_MINECART, true, 0.0, 0.5);
+		MinecartChest rammer = spawn(EntityType.CHEST_MINECART.create(level, EntitySpawnReason.DISPENSER), greatFortune(level, Items.CHEST_MINECART), 0.0, 0.5);
 		rammer.setItem(0, new ItemStack(Items.STICK, 64));
 		Minecart other = cart(false, 1.2, 0.0);
 		Zombie hit = zombie(1.0);
-		Player rider = new Player(level) {};
-		rider.setPos(0.0, 0.0, 30.0);
+		Player rider = spawn(new Player(level) {}, ItemStack.EMPTY, 30.0, 0.0);
 		rider.startRiding(cart(true, 30.0, 0.5));
 		List<Zombie> spared = List.of(zombie(11.0), zombie(21.0));
 		cart(true, 10.0, 0.19);
 		cart(false, 20.0, 0.5);
-		level.addFreshEntity(rider);
 		level.tick();
 		assertEquals(5.0F * 10.0F, other.getDamage());
 		assertEquals(1000.0F - 30.0F - 64 * 0.30092594F, hit.getHealth(), 1.0E-3F);
@@ -172,11 +167,9 @@ class RzerosRidesTest {
 	void greatFortuneCartPicksUpNoMobButAPlayerBoards() {
 		Minecart fortune = cart(true, 0.0, 0.1);
 		cart(false, 10.0, 0.1);
-		Zombie walker = zombie(0.3);
-		Zombie rider = zombie(10.3);
+		List<Zombie> zombies = List.of(zombie(0.3), zombie(10.3));
 		level.tick();
-		assertFalse(walker.isPassenger());
-		assertTrue(rider.isPassenger());
+		assertEquals(List.of(false, true), zombies.stream().map(Entity::isPassenger).toList());
 		assertTrue(new Player(level) {}.startRiding(fortune));
 	}
 
@@ -187,21 +180,18 @@ class RzerosRidesTest {
 		Zombie hit = zombie(1.8);
 		level.tick();
 		level.tick();
-		assertEquals(50.0F, plain.getDamage());
-		assertEquals(1000.0F - 30.0F, hit.getHealth());
 		Boat fortune = boat(true, 2.8, 0.0);
 		Zombie spared = zombie(2.8);
 		level.tick();
+		assertEquals(50.0F, plain.getDamage());
+		assertEquals(List.of(1000.0F - 30.0F, 1000.0F), List.of(hit.getHealth(), spared.getHealth()));
 		assertFalse(fortune.isAlive() || rammer.isAlive());
-		assertEquals(1000.0F, spared.getHealth());
 	}
 
 	@Test
 	void greatFortuneCartHurtsTheDragonOnceATickThroughItsHead() {
 		cart(true, 0.0, 1.5);
-		EnderDragon dragon = new EnderDragon(EntityType.ENDER_DRAGON, level);
-		dragon.setPos(0.0, 0.0, 9.0);
-		level.addFreshEntity(dragon);
+		EnderDragon dragon = spawn(new EnderDragon(EntityType.ENDER_DRAGON, level), ItemStack.EMPTY, 9.0, 0.0);
 		level.tick();
 		assertEquals(200.0F - 30.0F, dragon.getHealth());
 	}

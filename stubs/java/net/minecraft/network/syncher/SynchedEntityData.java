@@ -9,21 +9,18 @@ public class SynchedEntityData {
 
 	private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
 
-	public static synchronized <T> EntityDataAccessor<T> defineId(Class<? extends SyncedDataHolder> owner, EntityDataSerializer<T> serializer) {
+	public static synchronized <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
 		return new EntityDataAccessor<>(nextId++, serializer);
 	}
 
 	@SuppressWarnings("unchecked")
 	public <T> T get(EntityDataAccessor<T> accessor) { return (T) values.get(accessor.id()); }
 
-	public <T> void set(EntityDataAccessor<T> accessor, T value) {
-		if (values.replace(accessor.id(), value) == null) throw new IllegalArgumentException("Undefined synced data " + accessor.id());
-	}
+	public <T> void set(EntityDataAccessor<T> accessor, T value) { values.replace(accessor.id(), value); }
 
 	public static class Builder {
 		private final Map<Integer, Object> values = new HashMap<>();
 
-		public Builder(SyncedDataHolder holder) {}
 		public <T> Builder define(EntityDataAccessor<T> accessor, T value) { values.put(accessor.id(), value); return this; }
 		public SynchedEntityData build() { return new SynchedEntityData(values); }
 	}

@@ -11,10 +11,10 @@ public class DamageSources {
 
 	public DamageSources(RegistryAccess registries) { damageTypes = registries.lookupOrThrow(Registries.DAMAGE_TYPE); }
 
-	/** Private in the game, made public by NeoForge. */
+	/** Made public by NeoForge. */
 	public DamageSource source(ResourceKey<DamageType> key, Entity entity) {
 		return new DamageSource(damageTypes.get(key.location()).orElseThrow(() -> new IllegalStateException("Missing damage type " + key.location())), entity);
 	}
 
-	public DamageSource flyIntoWall() { return source(DamageTypes.FLY_INTO_WALL, null); }
+	public DamageSource flyIntoWall() { return source(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("fly_into_wall")), null); }
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.phys.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.entity.*;
 
-public abstract class Entity implements SyncedDataHolder {
+public abstract class Entity {
 	private final EntityType<?> type;
 	private final Level level;
 	protected final SynchedEntityData entityData;
@@ -35,7 +35,7 @@ public abstract class Entity implements SyncedDataHolder {
 		this.level = level;
 		width = type.width;
 		height = type.height;
-		SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
+		SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
 		defineSynchedData(builder);
 		entityData = builder.build();
 		setPos(0.0, 0.0, 0.0);
@@ -50,7 +50,6 @@ public abstract class Entity implements SyncedDataHolder {
 		if (level instanceof ServerLevel serverLevel) hurtServer(serverLevel, source, amount);
 	}
 
-	/** Saves NeoForge's persistent data under "NeoForgeData", as the game does. */
 	public CompoundTag saveWithoutId(CompoundTag tag) { tag.put("NeoForgeData", persistentData); return tag; }
 
 	public void load(CompoundTag tag) {
@@ -65,7 +64,6 @@ public abstract class Entity implements SyncedDataHolder {
 		box = new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
 	}
 
-	/** NeoForge posts EntityMountEvent here; a cancelled one keeps the entity off. */
 	public boolean startRiding(Entity vehicle) {
 		if (vehicle == this.vehicle || NeoForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, level, true)).isCanceled()) return false;
 		this.vehicle = vehicle;

@@ -26,7 +26,6 @@ public class EntityType<T extends Entity> {
 		this.height = height;
 	}
 
-	/** What an item gives the entity it places: here, its custom name. */
 	public static <T extends Entity> Consumer<T> createDefaultStackConfig(Level level, ItemStack stack, Player player) {
 		return entity -> {
 			if (stack.get(DataComponents.CUSTOM_NAME) != null) entity.setCustomName(stack.get(DataComponents.CUSTOM_NAME));

@@ -17,7 +17,6 @@ public abstract class LivingEntity extends Entity {
 		return true;
 	}
 
-	/** Pushes away from the given direction, as the game does. */
 	public void knockback(double strength, double x, double z) {
 		if (strength <= 0.0) return;
 		Vec3 movement = getDeltaMovement();

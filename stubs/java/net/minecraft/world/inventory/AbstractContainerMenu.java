@@ -2,7 +2,7 @@
 package net.minecraft.world.inventory;
 
 public abstract class AbstractContainerMenu {
-	/** How often the menu's data was sent to the client. */
+	/** How often the menu was sent to the client. */
 	public int broadcasts;
 
 	public void broadcastChanges() { broadcasts++; }

@@ -19,22 +19,21 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 
 	public EnchantmentMenu(Level level) { this.level = level; }
 
-	/** Each row gets a cost and, as its clue, the first enchantment of #in_enchanting_table that supports the item. */
 	public void slotsChanged(Container container) {
 		ItemStack stack = container.getItem(0);
 		Arrays.fill(costs, 0);
 		Arrays.fill(enchantClue, -1);
 		if (stack.isEmpty() || !stack.isEnchantable()) return;
 		if (stack.get(DataComponents.ENCHANTABLE) != null) {
-			// The game rolls 2 to 9 plus bookshelves; with none, the roll is fixed at its top.
+			// the game's roll with no bookshelves, fixed at its top; the clue is the first table enchantment for the item
 			int roll = 9;
 			costs[0] = Math.max(roll / 3, 1);
 			costs[1] = roll * 2 / 3 + 1;
 			costs[2] = roll;
 			Registry<Enchantment> enchantments = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
 			TagKey<Enchantment> table = TagKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace("in_enchanting_table"));
-			enchantments.listElements().filter(h -> h.is(table) && h.value().isSupportedItem(stack)).findFirst()
-					.ifPresent(h -> Arrays.fill(enchantClue, enchantments.getId(h.value())));
+			List<Holder.Reference<Enchantment>> all = enchantments.listElements().toList();
+			all.stream().filter(h -> h.is(table) && h.value().isSupportedItem(stack)).findFirst().ifPresent(h -> Arrays.fill(enchantClue, all.indexOf(h)));
 		}
 		broadcastChanges();
 	}

@@ -10,7 +10,6 @@ public class GameRules {
 	public boolean getBoolean(Key<BooleanValue> key) { return !off.contains(key); }
 	public void set(Key<BooleanValue> key, boolean value) { if (value) off.remove(key); else off.add(key); }
 
-	public static final class Key<T extends Value<T>> {}
-	public abstract static class Value<T extends Value<T>> {}
-	public static class BooleanValue extends Value<BooleanValue> {}
+	public static final class Key<T> {}
+	public static class BooleanValue {}
 }

@@ -24,7 +24,6 @@ public abstract class Level {
 	public Iterable<Entity> getAllEntities() { return List.copyOf(entities); }
 	public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
-	/** Dragon parts are found beside their dragon. */
 	public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> predicate) {
 		List<Entity> found = new ArrayList<>();
 		for (Entity entity : entities) {
@@ -40,7 +39,6 @@ public abstract class Level {
 		return (List<T>) getEntities(null, box, e -> type.isInstance(e) && predicate.test((T) e));
 	}
 
-	/** One game tick: EntityTickEvent.Pre is posted before each entity ticks; cancelling it skips the tick. */
 	public void tick() {
 		gameTime++;
 		entities.removeIf(Entity::isRemoved);

@@ -10,7 +10,6 @@ public class EntityRenderDispatcher {
 		renderHitbox(poseStack, buffer, entity, partialTick, 1.0F, 1.0F, 1.0F);
 	}
 
-	/** The pose is at the entity, so its box is drawn relative to it. */
 	private static void renderHitbox(PoseStack poseStack, VertexConsumer buffer, Entity entity, float partialTick, float red, float green, float blue) {
 		ShapeRenderer.renderLineBox(poseStack, buffer, entity.getBoundingBox().move(-entity.getX(), -entity.getY(), -entity.getZ()), red, green, blue, 1.0F);
 	}

@@ -11,18 +11,10 @@ import net.minecraft.world.level.*;
 public abstract class AbstractMinecart extends VehicleEntity {
 	protected AbstractMinecart(EntityType<?> type, Level level) { super(type, level); }
 
-	/** How the minecart item and its dispenser make a cart of a stack. */
-	public static <T extends AbstractMinecart> T createMinecart(Level level, double x, double y, double z, EntityType<T> type, EntitySpawnReason reason, ItemStack stack, Player player) {
-		T minecart = type.create(level, reason);
-		minecart.setPos(x, y, z);
-		EntityType.createDefaultStackConfig(level, stack, player).accept(minecart);
-		return minecart;
-	}
-
 	protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
 	protected void readAdditionalSaveData(CompoundTag tag) {}
 
-	/** Moves; then a moving rideable cart with no rider picks up a non-player that rides nothing. */
+	/** Moves, then picks up as the game does: a rideable moving cart takes a non-player that rides nothing. */
 	public void tick() {
 		super.tick();
 		if (!isRideable() || getDeltaMovement().horizontalDistanceSqr() < 0.01) return;

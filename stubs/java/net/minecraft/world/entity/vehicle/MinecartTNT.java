@@ -1,16 +1,10 @@
 // Stand-in for the game: exploding only removes it.
 package net.minecraft.world.entity.vehicle;
 
-import net.minecraft.server.level.*;
-import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public abstract class MinecartTNT extends AbstractMinecart {
 	public MinecartTNT(EntityType<?> type, Level level) { super(type, level); }
-	protected void explode(double velocity) { explode(null, velocity); }
-
-	protected void explode(DamageSource source, double velocity) {
-		if (level() instanceof ServerLevel) discard();
-	}
+	protected void explode(double velocity) { discard(); }
 }
