@@ -1,6 +1,6 @@
 package com.calrevio.rides;
 
-import static com.calrevio.rides.RidesExample.greatFortune;
+import static com.calrevio.rides.RidesExample.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.calrevio.rides.enchantment.boat.BoatGreatFortuneSync;
@@ -21,9 +21,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.*;
 import net.minecraft.world.inventory.EnchantmentMenu;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.item.enchantment.Enchantable;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.*;
 
@@ -36,29 +35,16 @@ class RzerosRidesTest {
 		ModLoader.load();
 	}
 
-	/** An entity at z, moving along +z; vehicles are placed from their item as the dispensers place them. */
-	private <T extends Entity> T spawn(T entity, ItemStack item, double z, double speed) {
-		entity.setPos(0.0, 0.0, z);
-		entity.setDeltaMovement(new Vec3(0.0, 0.0, speed));
-		EntityType.createDefaultStackConfig(level, item, null).accept(entity);
-		level.addFreshEntity(entity);
-		return entity;
-	}
-
 	private Minecart cart(boolean greatFortune, double z, double speed) {
-		ItemStack item = greatFortune ? greatFortune(level, Items.MINECART) : new ItemStack(Items.MINECART);
-		return spawn(EntityType.MINECART.create(level, EntitySpawnReason.DISPENSER), item, z, speed);
+		return place(level, EntityType.MINECART, greatFortune ? greatFortune(level, Items.MINECART) : new ItemStack(Items.MINECART), z, speed);
 	}
 
 	private Boat boat(boolean greatFortune, double z, double speed) {
-		ItemStack item = greatFortune ? greatFortune(level, Items.OAK_BOAT) : new ItemStack(Items.OAK_BOAT);
-		return spawn(EntityType.OAK_BOAT.create(level, EntitySpawnReason.DISPENSER), item, z, speed);
+		return place(level, EntityType.OAK_BOAT, greatFortune ? greatFortune(level, Items.OAK_BOAT) : new ItemStack(Items.OAK_BOAT), z, speed);
 	}
 
 	private Zombie zombie(double z) {
-		Zombie zombie = spawn(new Zombie(EntityType.ZOMBIE, level), ItemStack.EMPTY, z, 0.0);
-		zombie.setHealth(1000.0F);
-		return zombie;
+		return place(level, EntityType.ZOMBIE, ItemStack.EMPTY, z, 0.0);
 	}
 
 	private static boolean synced(Entity vehicle) {
@@ -125,14 +111,12 @@ class RzerosRidesTest {
 
 	@Test
 	void brokenVehicleDropsOneItemWithItsEnchantmentsAndName() {
-		ItemStack named = greatFortune(level, Items.MINECART);
-		named.set(DataComponents.CUSTOM_NAME, Component.literal("Rammer"));
+		Minecart named = cart(true, 0.0, 0.0);
+		named.setCustomName(Component.literal("Rammer"));
 		Boat legacy = boat(false, 0.0, 0.0);
 		legacy.getPersistentData().put(MinecartEnchantmentData.ROOT, new CompoundTag());
 		legacy.getPersistentData().getCompound(MinecartEnchantmentData.ROOT).putInt("boat_great_fortune", 2);
-		for (Entity vehicle : List.of(spawn(EntityType.MINECART.create(level, EntitySpawnReason.DISPENSER), named, 0.0, 0.0), cart(false, 0.0, 0.0), legacy)) {
-			vehicle.hurt(level.damageSources().flyIntoWall(), 5.0F);
-		}
+		for (Entity vehicle : List.of(named, cart(false, 0.0, 0.0), legacy)) vehicle.hurt(level.damageSources().flyIntoWall(), 5.0F);
 		level.getGameRules().set(GameRules.RULE_DOENTITYDROPS, false);
 		cart(true, 0.0, 0.0).hurt(level.damageSources().flyIntoWall(), 5.0F);
 		List<ItemStack> drops = new ArrayList<>();
@@ -146,21 +130,20 @@ class RzerosRidesTest {
 
 	@Test
 	void greatFortuneCartRamsWhatItReachesAtSpeed() {
-		MinecartChest rammer = spawn(EntityType.CHEST_MINECART.create(level, EntitySpawnReason.DISPENSER), greatFortune(level, Items.CHEST_MINECART), 0.0, 0.5);
+		MinecartChest rammer = place(level, EntityType.CHEST_MINECART, greatFortune(level, Items.CHEST_MINECART), 0.0, 0.5);
 		rammer.setItem(0, new ItemStack(Items.STICK, 64));
 		Minecart other = cart(false, 1.2, 0.0);
 		Zombie hit = zombie(1.0);
-		Player rider = spawn(new Player(level) {}, ItemStack.EMPTY, 30.0, 0.0);
+		Player rider = place(level, EntityType.PLAYER, ItemStack.EMPTY, 30.0, 0.0);
 		rider.startRiding(cart(true, 30.0, 0.5));
-		List<Zombie> spared = List.of(zombie(11.0), zombie(21.0));
+		List<LivingEntity> spared = List.of(zombie(11.0), zombie(21.0), rider);
 		cart(true, 10.0, 0.19);
 		cart(false, 20.0, 0.5);
 		level.tick();
 		assertEquals(5.0F * 10.0F, other.getDamage());
-		assertEquals(1000.0F - 30.0F - 64 * 0.30092594F, hit.getHealth(), 1.0E-3F);
+		assertEquals(20.0F - 30.0F - 64 * 0.30092594F, hit.getHealth(), 1.0E-3F);
 		assertEquals(3.0 + 64 / 432.0, hit.getDeltaMovement().z, 1.0E-6);
-		spared.forEach(zombie -> assertEquals(1000.0F, zombie.getHealth()));
-		assertEquals(20.0F, rider.getHealth());
+		spared.forEach(entity -> assertEquals(20.0F, entity.getHealth()));
 	}
 
 	@Test
@@ -170,7 +153,7 @@ class RzerosRidesTest {
 		List<Zombie> zombies = List.of(zombie(0.3), zombie(10.3));
 		level.tick();
 		assertEquals(List.of(false, true), zombies.stream().map(Entity::isPassenger).toList());
-		assertTrue(new Player(level) {}.startRiding(fortune));
+		assertTrue(place(level, EntityType.PLAYER, ItemStack.EMPTY, 0.0, 0.0).startRiding(fortune));
 	}
 
 	@Test
@@ -183,15 +166,14 @@ class RzerosRidesTest {
 		Boat fortune = boat(true, 2.8, 0.0);
 		Zombie spared = zombie(2.8);
 		level.tick();
-		assertEquals(50.0F, plain.getDamage());
-		assertEquals(List.of(1000.0F - 30.0F, 1000.0F), List.of(hit.getHealth(), spared.getHealth()));
+		assertEquals(List.of(50.0F, 20.0F - 30.0F, 20.0F), List.of(plain.getDamage(), hit.getHealth(), spared.getHealth()));
 		assertFalse(fortune.isAlive() || rammer.isAlive());
 	}
 
 	@Test
 	void greatFortuneCartHurtsTheDragonOnceATickThroughItsHead() {
 		cart(true, 0.0, 1.5);
-		EnderDragon dragon = spawn(new EnderDragon(EntityType.ENDER_DRAGON, level), ItemStack.EMPTY, 9.0, 0.0);
+		EnderDragon dragon = place(level, EntityType.ENDER_DRAGON, ItemStack.EMPTY, 9.0, 0.0);
 		level.tick();
 		assertEquals(200.0F - 30.0F, dragon.getHealth());
 	}

@@ -16,7 +16,7 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<Boat> OAK_BOAT = new EntityType<>((type, level) -> new Boat(type, level, () -> Items.OAK_BOAT), 1.375F, 0.5625F);
 	public static final EntityType<Zombie> ZOMBIE = new EntityType<>(Zombie::new, 0.6F, 1.95F);
 	public static final EntityType<EnderDragon> ENDER_DRAGON = new EntityType<>(EnderDragon::new, 16.0F, 8.0F);
-	public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6F, 1.8F);
+	public static final EntityType<Player> PLAYER = new EntityType<>((type, level) -> new Player(level) {}, 0.6F, 1.8F);
 	final float width, height;
 	private final EntityFactory<T> factory;
 

@@ -20,8 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(EntityType.class)
 public abstract class MinecartPlacementMixin {
     /**
-     * Minecart and boat items and their dispensers configure every vehicle they place through this,
-     * so the vehicle takes the item's enchantments there; other entities are left alone.
+     * Minecart and boat items and their dispensers all configure the placed vehicle here.
      */
     @Inject(method = "createDefaultStackConfig", at = @At("RETURN"), cancellable = true)
     private static <T extends Entity> void rzerosrides$copyEnchantmentsToVehicle(Level level, ItemStack stack, Player player,

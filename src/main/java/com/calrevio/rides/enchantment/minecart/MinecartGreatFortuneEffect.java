@@ -38,8 +38,7 @@ public final class MinecartGreatFortuneEffect {
     }
 
     /**
-     * Runs both passes once a tick for every minecart; each checks the side and Great Fortune
-     * itself, and a cart broken by the first pass deals no further hits.
+     * Both passes, once a tick; a cart broken by the first deals no further hits.
      */
     @SubscribeEvent
     public static void applyMinecartCollisionDamage(EntityTickEvent.Pre event) {
@@ -52,7 +51,7 @@ public final class MinecartGreatFortuneEffect {
     }
 
     /**
-     * Carts pick up mobs by mounting them, so a refused boarding is cancelled here.
+     * Carts pick up mobs by mounting them.
      */
     @SubscribeEvent
     public static void cancelAutomaticBoarding(EntityMountEvent event) {
