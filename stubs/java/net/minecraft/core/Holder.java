@@ -19,6 +19,6 @@ public interface Holder<T> {
 		public ResourceKey<T> key() { return key; }
 		public T value() { return value; }
 		public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
-		public boolean is(TagKey<T> tag) { return WorldLoader.isTagged(tag.registry().location().getPath(), tag.location(), key.location()); }
+		public boolean is(TagKey<T> tag) { return WorldLoader.tag(tag.registry().location().getPath(), tag.location()).contains(key.location()); }
 	}
 }

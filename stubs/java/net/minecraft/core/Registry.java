@@ -2,10 +2,8 @@
 package net.minecraft.core;
 
 import java.util.*;
-import java.util.stream.*;
 import net.minecraft.resources.*;
 
 public interface Registry<T> {
 	Optional<Holder.Reference<T>> get(ResourceLocation id);
-	Stream<Holder.Reference<T>> listElements();
 }

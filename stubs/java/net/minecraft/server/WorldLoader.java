@@ -1,11 +1,10 @@
-// Stand-in for the game: fills registries and tags from the data packs on the class path.
+// Stand-in for the game: registries and tags as the data packs on the class path declare them.
 package net.minecraft.server;
 
 import com.google.gson.*;
+import java.io.*;
 import java.net.*;
-import java.nio.file.*;
 import java.util.*;
-import java.util.stream.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
@@ -14,49 +13,50 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 
 public final class WorldLoader {
-	/** "registry/namespace:path" of a tag to its entries; vanilla's #minecraft:boats holds the boat here. */
-	private static final Map<String, List<String>> TAGS = new HashMap<>(Map.of("item/minecraft:boats", new ArrayList<>(List.of("minecraft:oak_boat"))));
-	private static RegistryAccess registries;
+	private static final Map<ResourceKey<?>, Holder.Reference<?>> LOADED = new HashMap<>();
 
-	public static synchronized RegistryAccess load() {
-		if (registries != null) return registries;
-		MappedRegistry<Enchantment> enchantments = new MappedRegistry<>();
-		MappedRegistry<DamageType> damageTypes = new MappedRegistry<>();
-		damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace("fly_into_wall")), new DamageType("flyIntoWall"));
-		try {
-			for (URL url : Collections.list(WorldLoader.class.getClassLoader().getResources("data"))) {
-				Path root = Path.of(url.toURI());
-				try (Stream<Path> walk = Files.walk(root)) {
-					for (Path file : walk.filter(path -> path.toString().endsWith(".json")).toList()) {
-						// namespace, kind, name; a tag's name is its registry and path
-						String[] parts = root.relativize(file).toString().replace(".json", "").split("/", 3);
-						JsonObject json = new JsonParser().parse(Files.readString(file)).getAsJsonObject();
-						ResourceLocation id = ResourceLocation.fromNamespaceAndPath(parts[0], parts[2]);
-						switch (parts[1]) {
-							case "tags" -> json.getAsJsonArray("values").forEach(value -> TAGS.computeIfAbsent(
-									parts[2].replaceFirst("/", "/" + parts[0] + ":"), tag -> new ArrayList<>()).add(value.getAsString()));
-							case "enchantment" -> enchantments.register(ResourceKey.create(Registries.ENCHANTMENT, id), new Enchantment(json.get("supported_items").getAsString()));
-							case "damage_type" -> damageTypes.register(ResourceKey.create(Registries.DAMAGE_TYPE, id), new DamageType(json.get("message_id").getAsString()));
-						}
-					}
-				}
-			}
-		} catch (Exception e) {
-			throw new IllegalStateException("Data packs could not be read", e);
-		}
-		Map<ResourceKey<?>, Registry<?>> byKey = Map.of(Registries.ITEM, Items.REGISTRY, Registries.ENCHANTMENT, enchantments, Registries.DAMAGE_TYPE, damageTypes);
-		return registries = new RegistryAccess() {
+	public static RegistryAccess load() {
+		return new RegistryAccess() {
 			@SuppressWarnings("unchecked")
-			public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-				return (Registry<E>) byKey.get(key);
+			public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> registry) {
+				return registry.equals(Registries.ITEM) ? (Registry<E>) Items.REGISTRY : id -> Optional.ofNullable(entry(ResourceKey.create((ResourceKey<Registry<E>>) registry, id)));
 			}
 		};
 	}
 
-	public static boolean isTagged(String registry, ResourceLocation tag, ResourceLocation id) {
-		for (String entry : TAGS.getOrDefault(registry + "/" + tag, List.of())) {
-			if (entry.startsWith("#") ? isTagged(registry, ResourceLocation.parse(entry.substring(1)), id) : ResourceLocation.parse(entry).equals(id)) return true;
+	/** The entry that data/<namespace>/<registry>/<path>.json declares, or null. */
+	@SuppressWarnings("unchecked")
+	private static synchronized <T> Holder.Reference<T> entry(ResourceKey<T> key) {
+		String registry = key.registry().getPath();
+		return (Holder.Reference<T>) LOADED.computeIfAbsent(key, k -> read(key.location().getNamespace(), registry, key.location().getPath()).stream().findFirst()
+				.map(json -> new Holder.Reference<>(key, (T) (registry.equals("enchantment") ? new Enchantment(json.get("supported_items").getAsString())
+						: new DamageType(json.get("message_id").getAsString())))).orElse(null));
+	}
+
+	/** The ids a tag holds, with those of each #tag it names, from every data pack. */
+	public static List<ResourceLocation> tag(String registry, ResourceLocation tag) {
+		List<ResourceLocation> ids = new ArrayList<>();
+		for (JsonObject json : read(tag.getNamespace(), "tags/" + registry, tag.getPath())) {
+			for (JsonElement value : json.getAsJsonArray("values")) {
+				String id = value.getAsString();
+				if (id.startsWith("#")) ids.addAll(tag(registry, ResourceLocation.parse(id.substring(1))));
+				else ids.add(ResourceLocation.parse(id));
+			}
 		}
-		return false;
+		return ids;
+	}
+
+	private static List<JsonObject> read(String namespace, String kind, String path) {
+		List<JsonObject> files = new ArrayList<>();
+		try {
+			for (URL url : Collections.list(WorldLoader.class.getClassLoader().getResources("data/" + namespace + "/" + kind + "/" + path + ".json"))) {
+				try (Reader reader = new InputStreamReader(url.openStream())) {
+					files.add(new JsonParser().parse(reader).getAsJsonObject());
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return files;
 	}
 }

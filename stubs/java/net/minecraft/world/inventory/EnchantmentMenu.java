@@ -6,7 +6,7 @@ import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.tags.*;
+import net.minecraft.server.*;
 import net.minecraft.world.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
@@ -31,9 +31,8 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 			costs[1] = roll * 2 / 3 + 1;
 			costs[2] = roll;
 			Registry<Enchantment> enchantments = level.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
-			TagKey<Enchantment> table = TagKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace("in_enchanting_table"));
-			List<Holder.Reference<Enchantment>> all = enchantments.listElements().toList();
-			all.stream().filter(h -> h.is(table) && h.value().isSupportedItem(stack)).findFirst().ifPresent(h -> Arrays.fill(enchantClue, all.indexOf(h)));
+			List<ResourceLocation> table = WorldLoader.tag("enchantment", ResourceLocation.withDefaultNamespace("in_enchanting_table"));
+			table.stream().filter(id -> enchantments.get(id).orElseThrow().value().isSupportedItem(stack)).findFirst().ifPresent(id -> Arrays.fill(enchantClue, table.indexOf(id)));
 		}
 		broadcastChanges();
 	}
