@@ -6,10 +6,8 @@ import java.io.*;
 import java.net.*;
 import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.*;
-import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 
 public final class WorldLoader {
@@ -19,7 +17,7 @@ public final class WorldLoader {
 		return new RegistryAccess() {
 			@SuppressWarnings("unchecked")
 			public <E> Registry<E> lookupOrThrow(ResourceKey<? extends Registry<? extends E>> registry) {
-				return registry.equals(Registries.ITEM) ? (Registry<E>) Items.REGISTRY : id -> Optional.ofNullable(entry(ResourceKey.create((ResourceKey<Registry<E>>) registry, id)));
+				return id -> Optional.ofNullable(entry(ResourceKey.create((ResourceKey<Registry<E>>) registry, id)));
 			}
 		};
 	}

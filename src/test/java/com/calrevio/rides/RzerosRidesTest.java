@@ -54,8 +54,8 @@ class RzerosRidesTest {
 
 	@Test
 	void vehicleItemsAreEnchantableOnlyWhileUnenchanted() {
-		Items.REGISTRY.listElements().forEach(item -> assertEquals(item.value() instanceof MinecartItem || item.value() instanceof BoatItem
-				? new Enchantable(1) : null, new ItemStack(item.value()).get(DataComponents.ENCHANTABLE)));
+		Items.REGISTRY.forEach(item -> assertEquals(item instanceof MinecartItem || item instanceof BoatItem
+				? new Enchantable(1) : null, new ItemStack(item).get(DataComponents.ENCHANTABLE)));
 		ItemStack minecart = new ItemStack(Items.MINECART);
 		minecart.set(DataComponents.ENCHANTABLE, null);
 		assertTrue(minecart.isEnchantable());

@@ -86,7 +86,6 @@ public abstract class Entity {
 	public void discard() { removed = true; }
 	public boolean isRemoved() { return removed; }
 	public boolean isAlive() { return !removed; }
-	public ItemStack getPickResult() { return null; }
 	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }
 	public RegistryAccess registryAccess() { return level.registryAccess(); }

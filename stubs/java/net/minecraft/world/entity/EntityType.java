@@ -18,9 +18,9 @@ public class EntityType<T extends Entity> {
 	public static final EntityType<EnderDragon> ENDER_DRAGON = new EntityType<>(EnderDragon::new, 16.0F, 8.0F);
 	public static final EntityType<Player> PLAYER = new EntityType<>((type, level) -> new Player(level) {}, 0.6F, 1.8F);
 	final float width, height;
-	private final EntityFactory<T> factory;
+	private final BiFunction<EntityType<T>, Level, T> factory;
 
-	public EntityType(EntityFactory<T> factory, float width, float height) {
+	public EntityType(BiFunction<EntityType<T>, Level, T> factory, float width, float height) {
 		this.factory = factory;
 		this.width = width;
 		this.height = height;
@@ -32,9 +32,5 @@ public class EntityType<T extends Entity> {
 		};
 	}
 
-	public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
-
-	public interface EntityFactory<T extends Entity> {
-		T create(EntityType<T> type, Level level);
-	}
+	public T create(Level level, EntitySpawnReason reason) { return factory.apply(this, level); }
 }

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.event;
 
 import java.util.function.*;
 import java.util.stream.*;
-import net.minecraft.core.*;
 import net.minecraft.core.component.*;
 import net.minecraft.world.item.*;
 import net.neoforged.bus.api.*;
@@ -17,5 +16,5 @@ public final class ModifyDefaultComponentsEvent extends Event {
 		});
 	}
 
-	public Stream<Item> getAllItems() { return Items.REGISTRY.listElements().map(Holder::value); }
+	public Stream<Item> getAllItems() { return Items.REGISTRY.stream(); }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the game: in NeoForge a PartEntity<EnderDragon>.
 package net.minecraft.world.entity.boss;
 
-import net.minecraft.server.level.*;
-import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.boss.enderdragon.*;
 
@@ -15,6 +13,4 @@ public class EnderDragonPart extends Entity {
 		this.width = width;
 		this.height = height;
 	}
-
-	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return parentMob.hurt(level, this, source, amount); }
 }
