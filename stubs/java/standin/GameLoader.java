@@ -66,7 +66,6 @@ public final class GameLoader extends ClassLoader {
 		}
 	}
 
-	/** The Mixin service and its global properties, registered in META-INF/services. */
 	public static final class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 		private static final ClassLoader CLASSES = Service.class.getClassLoader();
 		private final Map<IPropertyKey, Object> properties = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the game: registries and tags as the data packs on the class path declare them.
+// Stand-in for the game: registries and tags from the data packs on the class path.
 package net.minecraft.server;
 
 import com.google.gson.*;
@@ -22,7 +22,6 @@ public final class WorldLoader {
 		};
 	}
 
-	/** The entry that data/<namespace>/<registry>/<path>.json declares, or null. */
 	@SuppressWarnings("unchecked")
 	private static synchronized <T> Holder.Reference<T> entry(ResourceKey<T> key) {
 		String registry = key.registry().getPath();
@@ -31,7 +30,6 @@ public final class WorldLoader {
 						: new DamageType(json.get("message_id").getAsString())))).orElse(null));
 	}
 
-	/** The ids a tag holds, with those of each #tag it names, from every data pack. */
 	public static List<ResourceLocation> tag(String registry, ResourceLocation tag) {
 		List<ResourceLocation> ids = new ArrayList<>();
 		for (JsonObject json : read(tag.getNamespace(), "tags/" + registry, tag.getPath())) {

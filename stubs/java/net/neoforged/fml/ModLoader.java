@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FML: finds the mods and their subscribers by annotation, as it scans mod files.
+// Stand-in for NeoForge: FML's mod loading.
 package net.neoforged.fml;
 
 import java.net.*;

@@ -12,7 +12,7 @@ import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
 
-/** The mod's start here: the stand-in game loads it, then a Great Fortune minecart rams a zombie and a minecart and is broken. */
+/** The mod's start here: a Great Fortune minecart rams a zombie and a minecart, then breaks. */
 public final class RidesExample {
 	public static void main(String[] args) {
 		ModLoader.load();
@@ -30,7 +30,7 @@ public final class RidesExample {
 		});
 	}
 
-	/** A new entity at z moving along +z, given what the item gives what it places, as the dispensers place vehicles. */
+	/** Places an entity as the dispensers place vehicles. */
 	static <T extends Entity> T place(ServerLevel level, EntityType<T> type, ItemStack item, double z, double speed) {
 		T entity = type.create(level, EntitySpawnReason.DISPENSER);
 		entity.setPos(0.0, 0.0, z);

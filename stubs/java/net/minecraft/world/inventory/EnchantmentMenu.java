@@ -25,7 +25,6 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 		Arrays.fill(enchantClue, -1);
 		if (stack.isEmpty() || !stack.isEnchantable()) return;
 		if (stack.get(DataComponents.ENCHANTABLE) != null) {
-			// the game's roll with no bookshelves, fixed at its top; the clue is the first table enchantment for the item
 			int roll = 9;
 			costs[0] = Math.max(roll / 3, 1);
 			costs[1] = roll * 2 / 3 + 1;

@@ -1,4 +1,4 @@
-// Stand-in for the game: getOrDefault of DataComponentHolder is folded in.
+// Stand-in for the game.
 package net.minecraft.world.item;
 
 import java.util.*;

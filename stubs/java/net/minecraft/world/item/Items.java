@@ -7,7 +7,6 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 
 public class Items {
-	/** The item registry. */
 	public static final List<Item> REGISTRY = new ArrayList<>();
 	public static final Item AIR = register("air", new Item());
 	public static final Item STICK = register("stick", new Item());

@@ -14,7 +14,6 @@ public abstract class AbstractMinecart extends VehicleEntity {
 	protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
 	protected void readAdditionalSaveData(CompoundTag tag) {}
 
-	/** Moves, then picks up as the game does: a rideable moving cart takes a non-player that rides nothing. */
 	public void tick() {
 		super.tick();
 		if (!isRideable() || getDeltaMovement().horizontalDistanceSqr() < 0.01) return;

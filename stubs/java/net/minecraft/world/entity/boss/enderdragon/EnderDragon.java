@@ -28,7 +28,6 @@ public class EnderDragon extends LivingEntity {
 
 	public EnderDragonPart[] getSubEntities() { return new EnderDragonPart[] {head}; }
 
-	/** Only players and #always_hurts_ender_dragons take health, yet the hit counts. */
 	public boolean hurt(ServerLevel level, EnderDragonPart part, DamageSource source, float damage) {
 		if (part != head) damage = damage / 4.0F + Math.min(damage, 1.0F);
 		if (damage < 0.01F) return false;
