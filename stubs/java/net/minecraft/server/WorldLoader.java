@@ -22,6 +22,7 @@ public final class WorldLoader {
 		};
 	}
 
+	/** An enchantment or damage type, read from data/<namespace>/<registry>/<path>.json when first asked for. */
 	@SuppressWarnings("unchecked")
 	private static synchronized <T> Holder.Reference<T> entry(ResourceKey<T> key) {
 		String registry = key.registry().getPath();

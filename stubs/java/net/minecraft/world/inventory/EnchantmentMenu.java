@@ -25,7 +25,7 @@ public class EnchantmentMenu extends AbstractContainerMenu {
 		Arrays.fill(enchantClue, -1);
 		if (stack.isEmpty() || !stack.isEnchantable()) return;
 		if (stack.get(DataComponents.ENCHANTABLE) != null) {
-			int roll = 9;
+			int roll = 9; // the game's roll without bookshelves, at its top
 			costs[0] = Math.max(roll / 3, 1);
 			costs[1] = roll * 2 / 3 + 1;
 			costs[2] = roll;
