@@ -12,6 +12,7 @@ import net.minecraft.world.item.enchantment.*;
 
 public final class WorldLoader {
 	private static final Map<ResourceKey<?>, Holder.Reference<?>> LOADED = new HashMap<>();
+	private static final Map<String, List<ResourceLocation>> TAGS = new HashMap<>();
 
 	public static RegistryAccess load() {
 		return new RegistryAccess() {
@@ -31,8 +32,10 @@ public final class WorldLoader {
 						: new DamageType(json.get("message_id").getAsString())))).orElse(null));
 	}
 
-	public static List<ResourceLocation> tag(String registry, ResourceLocation tag) {
-		List<ResourceLocation> ids = new ArrayList<>();
+	public static synchronized List<ResourceLocation> tag(String registry, ResourceLocation tag) {
+		List<ResourceLocation> ids = TAGS.get(registry + "/" + tag);
+		if (ids != null) return ids;
+		ids = new ArrayList<>();
 		for (JsonObject json : read(tag.getNamespace(), "tags/" + registry, tag.getPath())) {
 			for (JsonElement value : json.getAsJsonArray("values")) {
 				String id = value.getAsString();
@@ -40,6 +43,7 @@ public final class WorldLoader {
 				else ids.add(ResourceLocation.parse(id));
 			}
 		}
+		TAGS.put(registry + "/" + tag, ids);
 		return ids;
 	}
 
