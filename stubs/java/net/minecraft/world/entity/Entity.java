@@ -29,6 +29,7 @@ public abstract class Entity {
 	private Component customName;
 	private Entity vehicle;
 	private final List<Entity> passengers = new ArrayList<>();
+	public int tickCount;
 
 	public Entity(EntityType<?> type, Level level) {
 		this.type = type;

@@ -43,6 +43,7 @@ public abstract class Level {
 		gameTime++;
 		entities.removeIf(Entity::isRemoved);
 		for (Entity entity : List.copyOf(entities)) {
+			entity.tickCount++;
 			if (!entity.isRemoved() && !NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) entity.tick();
 		}
 	}

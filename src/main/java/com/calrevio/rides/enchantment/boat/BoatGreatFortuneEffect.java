@@ -22,6 +22,7 @@ public final class BoatGreatFortuneEffect {
 	private static final String LAST_X = "rzerosrides_boat_great_fortune_last_x";
 	private static final String LAST_Z = "rzerosrides_boat_great_fortune_last_z";
 	private static final String POSITION_READY = "rzerosrides_boat_great_fortune_position_ready";
+	private static final String LAST_TICK = "rzerosrides_boat_great_fortune_last_tick";
 
 	private static final double MIN_TRIGGER_SPEED = 0.2;
 	private static final double MIN_TRIGGER_SPEED_SQR = MIN_TRIGGER_SPEED * MIN_TRIGGER_SPEED;
@@ -111,7 +112,7 @@ public final class BoatGreatFortuneEffect {
 		CompoundTag data = boat.getPersistentData();
 		Vec3 movement = Vec3.ZERO;
 
-		if (data.getBoolean(POSITION_READY)) {
+		if (data.getBoolean(POSITION_READY) && data.getInt(LAST_TICK) == boat.tickCount - 1) {
 			movement = new Vec3(
 					boat.getX() - data.getDouble(LAST_X),
 					0.0,
@@ -121,6 +122,7 @@ public final class BoatGreatFortuneEffect {
 
 		data.putDouble(LAST_X, boat.getX());
 		data.putDouble(LAST_Z, boat.getZ());
+		data.putInt(LAST_TICK, boat.tickCount);
 		data.putBoolean(POSITION_READY, true);
 		return movement;
 	}
