@@ -24,7 +24,7 @@ public abstract class BoatGreatFortuneHitboxRenderMixin {
      */
     @Inject(method = "renderHitbox", at = @At("TAIL"))
     private static void rzerosrides$renderBoatGreatFortuneHitbox(PoseStack poseStack, VertexConsumer buffer, Entity entity,
-                                                                 float red, float green, float blue, float alpha, CallbackInfo ci) {
+                                                                 float partialTick, float red, float green, float blue, CallbackInfo ci) {
         if (!(entity instanceof AbstractBoat boat)
                 || !(boat instanceof BoatGreatFortuneSync sync)
                 || !sync.rzerosrides$hasSyncedBoatGreatFortune()) {

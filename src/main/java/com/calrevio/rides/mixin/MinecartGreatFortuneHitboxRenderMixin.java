@@ -24,7 +24,7 @@ public abstract class MinecartGreatFortuneHitboxRenderMixin {
      */
     @Inject(method = "renderHitbox", at = @At("TAIL"))
     private static void rzerosrides$renderGreatFortuneHitbox(PoseStack poseStack, VertexConsumer buffer, Entity entity,
-                                                             float red, float green, float blue, float alpha, CallbackInfo ci) {
+                                                             float partialTick, float red, float green, float blue, CallbackInfo ci) {
         if (!(entity instanceof AbstractMinecart minecart)
                 || !(minecart instanceof MinecartGreatFortuneSync sync)
                 || !sync.rzerosrides$hasSyncedGreatFortune()) {
