@@ -98,11 +98,11 @@ public final class MinecartGreatFortuneEffect {
         }
         int storedItemCount = minecart instanceof Container container ? countItems(container) : 0;
         // Each stored item adds about 0.3 damage; for example 1728 items give 30 + 520 = 550.
-        float monsterDamage = 30.0F + storedItemCount * 0.30092594F;
+        float damage = 30.0F + storedItemCount * 0.30092594F;
         // One extra knockback per 432 items; for example 864 items give 3 + 2 = 5.
-        double monsterKnockback = 3.0D + storedItemCount / (12.0D * 36.0D);
+        double knockback = 3.0D + storedItemCount / (12.0D * 36.0D);
         for (LivingEntity target : VehicleImpactDamage.findLivingTargets(level, minecart, collisionHitbox)) {
-            boolean damaged = VehicleImpactDamage.hurt(level, minecart, target, monsterDamage);
+            boolean damaged = VehicleImpactDamage.hurt(level, minecart, target, damage);
             // A dragon that took no damage is not pushed; other targets get knockback even when
             // the hurt call returns false.
             if (target instanceof EnderDragon && !damaged) {
@@ -110,7 +110,7 @@ public final class MinecartGreatFortuneEffect {
             }
             // Knockback takes the direction the push comes from, so the movement vector is negated
             // to push targets forward.
-            target.knockback(monsterKnockback, -direction.x, -direction.z);
+            target.knockback(knockback, -direction.x, -direction.z);
         }
     }
 
@@ -130,11 +130,11 @@ public final class MinecartGreatFortuneEffect {
         AABB sweptHitbox = sweptDragonCollisionBox(minecart, movement, direction);
 
         int storedItemCount = minecart instanceof Container container ? countItems(container) : 0;
-        float monsterDamage = 30.0F + storedItemCount * 0.30092594F;
-        double monsterKnockback = 3.0D + storedItemCount / (12.0D * 36.0D);
+        float damage = 30.0F + storedItemCount * 0.30092594F;
+        double knockback = 3.0D + storedItemCount / (12.0D * 36.0D);
         for (LivingEntity target : VehicleImpactDamage.findLivingTargets(level, minecart, sweptHitbox)) {
-            if (target instanceof EnderDragon && VehicleImpactDamage.hurt(level, minecart, target, monsterDamage)) {
-                target.knockback(monsterKnockback, -direction.x, -direction.z);
+            if (target instanceof EnderDragon && VehicleImpactDamage.hurt(level, minecart, target, damage)) {
+                target.knockback(knockback, -direction.x, -direction.z);
             }
         }
     }
