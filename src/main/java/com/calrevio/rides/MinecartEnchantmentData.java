@@ -8,7 +8,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.vehicle.AbstractBoat;
@@ -78,13 +77,9 @@ public final class MinecartEnchantmentData {
 		ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
 		Registry<Enchantment> registry = vehicle.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
 		for (String path : data.getAllKeys()) {
-			ResourceKey<Enchantment> enchantmentKey = ResourceKey.create(
-					Registries.ENCHANTMENT,
-					ResourceLocation.fromNamespaceAndPath(RzerosRides.MOD_ID, path)
-			);
 			// Paths with no registered enchantment in this mod's namespace are skipped without
 			// error.
-			registry.get(enchantmentKey.location()).ifPresent(enchantment -> enchantments.set(enchantment, data.getInt(path)));
+			registry.get(ResourceLocation.fromNamespaceAndPath(RzerosRides.MOD_ID, path)).ifPresent(enchantment -> enchantments.set(enchantment, data.getInt(path)));
 		}
 		stack.set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
 	}
